@@ -1,0 +1,63 @@
+package com.drabeto.learncenter.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jaltalia.lya.R;
+
+public class FancyActivityDetailActivity$$ViewBinder<T extends FancyActivityDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.applyRecycleView, "field 'applyRecycleView'");
+    target.applyRecycleView = finder.castView(view, R.id.applyRecycleView, "field 'applyRecycleView'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.local, "field 'local'");
+    target.local = finder.castView(view, R.id.local, "field 'local'");
+    view = finder.findRequiredView(source, R.id.time, "field 'time'");
+    target.time = finder.castView(view, R.id.time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.contact, "field 'contact'");
+    target.contact = finder.castView(view, R.id.contact, "field 'contact'");
+    view = finder.findRequiredView(source, R.id.price, "field 'price'");
+    target.price = finder.castView(view, R.id.price, "field 'price'");
+    view = finder.findRequiredView(source, R.id.apply_num, "field 'applyNum'");
+    target.applyNum = finder.castView(view, R.id.apply_num, "field 'applyNum'");
+    // The apply view is bound both as a field and as the onViewClicked trigger.
+    view = finder.findRequiredView(source, R.id.apply, "field 'apply' and method 'onViewClicked'");
+    target.apply = finder.castView(view, R.id.apply, "field 'apply'");
+    // DebouncingOnClickListener collapses taps arriving in quick succession into one, so a double
+    // tap opens the apply screen once.
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View view
+        ) {
+          target.onViewClicked();
+        }
+      });
+    view = finder.findRequiredView(source, R.id.simpleDraweeView, "field 'simpleDraweeView'");
+    target.simpleDraweeView = finder.castView(view, R.id.simpleDraweeView, "field 'simpleDraweeView'");
+  }
+
+  /**
+   * Clears every field bound above. The click listener stays attached to the view.
+   */
+  @Override public void unbind(T target) {
+    target.applyRecycleView = null;
+    target.webView = null;
+    target.local = null;
+    target.time = null;
+    target.contact = null;
+    target.price = null;
+    target.applyNum = null;
+    target.apply = null;
+    target.simpleDraweeView = null;
+  }
+}

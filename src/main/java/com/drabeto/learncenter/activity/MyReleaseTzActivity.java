@@ -1,0 +1,24 @@
+package com.drabeto.learncenter.activity;
+
+import android.os.Bundle;
+
+import com.drabeto.learncenter.activity.base.BaseActivity;
+import com.drabeto.learncenter.common.MyApplication;
+import com.drabeto.learncenter.fragment.ToothTZFragment;
+import com.jaltalia.lya.R;
+
+/**
+ * Shows the posts fragment for MyApplication.userId. The list screens read the id from SPUtils
+ * instead.
+ */
+public class MyReleaseTzActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_release_tz, getResources().getColor(R.color.toolbar_color));
+        initToolbar("我发布的帖子");
+        ToothTZFragment tzFragment = ToothTZFragment.newInstance(MyApplication.userId);
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_activity_layout, tzFragment).commit();
+    }
+}

@@ -1,0 +1,32 @@
+package com.drabeto.learncenter.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.andview.refreshview.XRefreshView;
+import com.jaltalia.lya.R;
+
+/**
+ * Binds the list, the refresh view and the prompt image. findRequiredView fails if
+ * activity_pull_resum lacks any of these ids. unbind clears only these three fields.
+ */
+public class PullResumActivity$$ViewBinder<T extends PullResumActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.recycleView, "field 'recycleView'");
+    view = finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'");
+    target.xRefreshView = finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
+    view = finder.findRequiredView(source, R.id.prompt_img, "field 'promptImg'");
+    target.promptImg = finder.castView(view, R.id.prompt_img, "field 'promptImg'");
+  }
+
+  @Override public void unbind(T target) {
+    target.recycleView = null;
+    target.xRefreshView = null;
+    target.promptImg = null;
+  }
+}

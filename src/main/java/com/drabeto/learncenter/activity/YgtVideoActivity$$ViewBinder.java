@@ -1,0 +1,24 @@
+package com.drabeto.learncenter.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.jaltalia.lya.R;
+
+public class YgtVideoActivity$$ViewBinder<T extends YgtVideoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.recycleView, "field 'recycleView'");
+    view = finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'");
+    target.xRefreshView = finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.recycleView = null;
+    target.xRefreshView = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.drabeto.learncenter.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.drabeto.learncenter.activity.TrainVideoDetailActivity;
+import com.drabeto.learncenter.activity.VideoDetailActivity;
+import com.drabeto.learncenter.adapter.base.CommonRecycleViewAdapter;
+import com.drabeto.learncenter.adapter.base.CustomViewHold;
+import com.drabeto.learncenter.bean.TrainListDataBean;
+import com.jaltalia.lya.R;
+
+import java.util.ArrayList;
+
+/**
+ * Same row layout as TrainLiveVideoAdapter, but a tap opens TrainVideoDetailActivity with the item
+ * id.
+ */
+public class TrainVideoAdapter extends CommonRecycleViewAdapter<TrainListDataBean> {
+
+    public TrainVideoAdapter(Context mContext, ArrayList<TrainListDataBean> itemDatas) {
+        super(mContext, R.layout.fragment_train_video_item, itemDatas);
+    }
+
+    @Override
+    public void bindView(CustomViewHold customViewHold, final TrainListDataBean item, int position) {
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) customViewHold.getView(R.id.simpleDraweeView);
+        simpleDraweeView.setImageURI(item.getImgsrc());
+        TextView author = (TextView) customViewHold.getView(R.id.author);
+        author.setText(item.getAuthor());
+        TextView play_num = (TextView) customViewHold.getView(R.id.play_num);
+        // With a null or empty count the text is left untouched, so the view keeps whatever it
+        // already showed.
+        if(!TextUtils.isEmpty(item.getPlayed_num())) {
+            play_num.setText(item.getPlayed_num() + "次播放");
+        }
+        TextView title = (TextView) customViewHold.getView(R.id.title);
+        title.setText(item.getTitle());
+        customViewHold.getRoorView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(mContext, TrainVideoDetailActivity.class);
+                // The id is sent under VideoDetailActivity's key, so TrainVideoDetailActivity has
+                // to read that same key.
+                intent.putExtra(VideoDetailActivity.VEDIO_KEY, item.getId());
+                mContext.startActivity(intent);
+            }
+        });
+    }
+}

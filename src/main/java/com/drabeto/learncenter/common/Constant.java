@@ -1,0 +1,16 @@
+package com.drabeto.learncenter.common;
+
+import android.os.Environment;
+
+public class Constant {
+
+    public final static String APP_ID = "YOUR_WECHAT_APP_ID";
+    public final static String BASE_URL = "http://www.app-host.example/app/";
+    public static boolean release = false;//false:测试环境,true正式环境
+    public static final String PIC_PATH = Environment.getExternalStorageDirectory()+ "/Fancy/VeltaNex/";
+    public static String LOCATION_STRING="Location_Str";
+    public static String VIDEO_PATH = "video_path";
+    public static String KEY_FR0M = "veltanex";
+    public static int PAGE_NUM = 20;
+
+}

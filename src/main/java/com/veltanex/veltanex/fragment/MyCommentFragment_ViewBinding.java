@@ -1,0 +1,37 @@
+package com.veltanex.veltanex.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jaltalia.lya.R;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+public class MyCommentFragment_ViewBinding implements Unbinder {
+  private MyCommentFragment target;
+
+  @UiThread
+  public MyCommentFragment_ViewBinding(MyCommentFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing or has a different view type.
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyCommentFragment target = this.target;
+    // Unbinding twice throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh_layout = null;
+    target.recyclerView = null;
+  }
+}
