@@ -5,7 +5,7 @@ import android.os.Environment;
 public class Constant {
 
     public final static String APP_ID = "YOUR_WECHAT_APP_ID";
-    public final static String BASE_URL = "http://www.app-host.example/app/";
+    public final static String BASE_URL = System.getProperty("api.base.url", "http://www.app-host.example/app/");
     public static boolean release = false;//false:测试环境,true正式环境
     public static final String PIC_PATH = Environment.getExternalStorageDirectory()+ "/Fancy/VeltaNex/";
     public static String LOCATION_STRING="Location_Str";

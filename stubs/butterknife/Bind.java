@@ -1,0 +1,13 @@
+// Stand-in for the ButterKnife library (the served versions can't bind both binder forms): only what this app calls.
+package butterknife;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** ButterKnife 7 field binding; only the first id is used. */
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.FIELD)
+public @interface Bind {
+  int[] value();
+}
