@@ -22,8 +22,8 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): opens the activity named by -Dstart.activity, lets the network
- * answer, prints the texts the screen shows and writes target/screen.png.
+ * The start command (README): opens the activity named by -Dstart.activity (as a returning user
+ * unless -Dstart.firstRun=true), lets the network answer, prints the texts the screen shows and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +32,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer.get();
+        if (!Boolean.getBoolean("start.firstRun")) {
+            // A returning user: the first-run guide was seen before.
+            com.drabeto.learncenter.utils.SPUtils.first(false);
+        }
         Class<? extends Activity> type = Class.forName(System.getProperty("start.activity")).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type).setup().get();
         for (int i = 0; i < 50; i++) {

@@ -93,15 +93,30 @@ public final class Request {
         return urls;
     }
 
-    /** The signed-in user: the owner of the "token" param, else an existing "userId", else null. */
+    /** The signed-in user: the owner of the "token" param, else null. */
     public String userId() {
-        Store store = server.store();
         String token = param("token");
         if (token != null) {
-            for (Map<String, Object> t : store.where("tokens", "token", token)) return String.valueOf(t.get("user_id"));
+            for (Map<String, Object> t : server.store().where("tokens", "token", token)) return String.valueOf(t.get("user_id"));
         }
-        String uid = param("userId");
-        return uid != null && store.find("users", uid) != null ? uid : null;
+        return null;
+    }
+
+    /**
+     * The user a read is shown for: the signed-in user, else an existing "userId" (the app sends
+     * only userId to some lists). Only for per-viewer flags of public data, never for changes.
+     */
+    public String viewer() {
+        String uid = userId();
+        if (uid != null) return uid;
+        uid = param("userId");
+        return uid != null && server.store().find("users", uid) != null ? uid : null;
+    }
+
+    /** One page of 20 rows (the app's Constant.PAGE_NUM); "page" counts from 0, as every list of the app sends it. */
+    public <T> List<T> page(List<T> rows) {
+        int from = Math.min(rows.size(), Math.max(0, intParam("page", 0)) * 20);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 20)));
     }
 
     private void add(String name, String value) {

@@ -3,11 +3,14 @@ package com.jaltalia.server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * In-memory tables of rows (LinkedHashMaps) plus uploaded files. All methods lock the Store;
@@ -72,6 +75,43 @@ public final class Store {
             if (want == null ? have == null : want.equals(have)) out.add(row);
         }
         return out;
+    }
+
+    /** Signs the user in: adds a row {token (random UUID), user_id} to "tokens" and returns the token. */
+    public synchronized String issueToken(String userId) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("token", UUID.randomUUID().toString());
+        row.put("user_id", userId);
+        return String.valueOf(insert("tokens", row).get("token"));
+    }
+
+    /** The value under key as text, "" when missing. */
+    public static String str(Map<String, Object> row, String key) {
+        Object v = row == null ? null : row.get(key);
+        if (v instanceof Number && ((Number) v).doubleValue() == ((Number) v).longValue()) v = ((Number) v).longValue();
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    /** A copy of the rows, newest first: by add_time, then by numeric id. */
+    public static List<Map<String, Object>> newest(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>(rows);
+        Collections.sort(out, new Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                int c = str(b, "add_time").compareTo(str(a, "add_time"));
+                return c != 0 ? c : Long.compare(num(b, "id"), num(a, "id"));
+            }
+        });
+        return out;
+    }
+
+    /** The value under key as a number, 0 when missing or not numeric. */
+    public static long num(Map<String, Object> row, String key) {
+        try {
+            return (long) Double.parseDouble(str(row, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public synchronized byte[] upload(String id) {

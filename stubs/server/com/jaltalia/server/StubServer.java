@@ -55,6 +55,13 @@ public final class StubServer {
 
     private StubServer() throws IOException {
         QuestionRoutes.register(this);
+        IndexRoutes.register(this);
+        ForumRoutes.register(this);
+        RecruitRoutes.register(this);
+        FriendRoutes.register(this);
+        SygtRoutes.register(this);
+        UserRoutes.register(this);
+        PassportRoutes.register(this);
         reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";

@@ -22,6 +22,8 @@ import com.drabeto.learncenter.utils.SPUtils;
 import com.drabeto.learncenter.utils.TimeUtil;
 import com.drabeto.learncenter.utils.ToastUtil;
 import com.drabeto.learncenter.utils.Utils;
+import com.veltanex.veltanex.activity.LoginActivity;
+import com.veltanex.veltanex.activity.MainActivity;
 import com.jaltalia.lya.R;
 
 import java.util.HashMap;

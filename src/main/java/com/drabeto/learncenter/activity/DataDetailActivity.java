@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Shows one material item, picked by the "dataId" intent extra, in a WebView with a WeChat share
- * button.
+ * Shows one material item, picked by the "dataId" intent extra (veltanex: "newsId" with the request
+ * key in "param"), in a WebView with a WeChat share button.
  */
 public class DataDetailActivity extends BaseActivity {
 
@@ -45,6 +45,8 @@ public class DataDetailActivity extends BaseActivity {
      * as is.
      */
     String dataId;
+    /** Request key of the id: "dataId" (material/dataDetail), "infoId" (material/infoDetail) or "topLineId" (topLine/detail). */
+    String param;
     @Bind(R.id.rootView)
     LinearLayout rootView;
 
@@ -65,6 +67,10 @@ public class DataDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         initToolbar("资料");
         dataId = getIntent().getStringExtra("dataId");
+        // Veltanex callers send the id as "newsId" and its request key as "param".
+        if (dataId == null) dataId = getIntent().getStringExtra("newsId");
+        param = getIntent().getStringExtra("param");
+        if (param == null) param = "dataId";
         setRightImg(R.mipmap.ic_fenxiang, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,9 +107,9 @@ public class DataDetailActivity extends BaseActivity {
 
     private void getAccount() {
         Map map = new HashMap();
-        map.put("dataId", dataId);
-        HttpMehtod.getInstance().
-                dataDetail(map, new IdeaObserver<BaseDataBean<MaterialDetailDataBean>>(DataDetailActivity.this, true) {
+        map.put(param, dataId);
+        IdeaObserver<BaseDataBean<MaterialDetailDataBean>> observer =
+                new IdeaObserver<BaseDataBean<MaterialDetailDataBean>>(DataDetailActivity.this, true) {
                     @Override
                     public void onSuccess(BaseDataBean<MaterialDetailDataBean> response) {
                         simpleDraweeView.setImageURI(response.getData().getImgsrc());
@@ -126,6 +132,9 @@ public class DataDetailActivity extends BaseActivity {
                     public void onFail(int errorCode) {
 
                     }
-                });
+                };
+        if ("topLineId".equals(param)) HttpMehtod.getInstance().topLineDataDetail(map, observer);
+        else if ("infoId".equals(param)) HttpMehtod.getInstance().materialDetail(map, observer);
+        else HttpMehtod.getInstance().dataDetail(map, observer);
     }
 }

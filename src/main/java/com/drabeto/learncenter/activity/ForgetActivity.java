@@ -19,6 +19,7 @@ import com.drabeto.learncenter.net.IdeaObserver;
 import com.drabeto.learncenter.utils.TimeUtil;
 import com.drabeto.learncenter.utils.ToastUtil;
 import com.drabeto.learncenter.utils.Utils;
+import com.veltanex.veltanex.activity.LoginActivity;
 import com.jaltalia.lya.R;
 
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package com.drabeto.learncenter.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
@@ -29,6 +31,25 @@ public class GalleryPicDetailActivity extends BaseActivity {
     ArrayList<String> itemDatas;
      public static String PIC_KEY = "PIC_KEY";
     public static String PIC_POSITION_KEY = "PIC_POSITION_KEY";
+
+    /** Shows one picture; the title is not shown. */
+    public static void start(Context context, String imgUrl, String title) {
+        ArrayList<String> urls = new ArrayList<>();
+        urls.add(imgUrl);
+        startImageList(context, 0, urls, null);
+    }
+
+    /** Shows urls from position; the titles are not shown. */
+    public static void startImageList(Context context, int position, ArrayList<String> urls, ArrayList<String> titles) {
+        context.startActivity(new Intent(context, GalleryPicDetailActivity.class)
+                .putStringArrayListExtra(PIC_KEY, urls).putExtra(PIC_POSITION_KEY, position));
+    }
+
+    /** An EasyTalk gallery opens YgtGalleryActivity, which reloads the gallery of classifyId and edits it. */
+    public static void startImageListFromEasyTalk(Context context, int position, ArrayList<String> urls,
+                                                  ArrayList<String> titles, String classifyId) {
+        context.startActivity(new Intent(context, YgtGalleryActivity.class).putExtra("classifyId", classifyId));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

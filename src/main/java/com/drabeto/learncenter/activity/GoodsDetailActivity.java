@@ -35,6 +35,7 @@ import com.drabeto.learncenter.utils.ToastUtil;
 import com.drabeto.learncenter.utils.Utils;
 import com.drabeto.learncenter.utils.WXShareUtil;
 import com.drabeto.learncenter.view.PopupWindowSendDiscuss;
+import com.veltanex.veltanex.activity.LoginActivity;
 import com.jaltalia.lya.R;
 
 import io.rong.imkit.RongIM;
@@ -106,6 +107,7 @@ public class GoodsDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         initToolbar("闲置物品");
         goodsId = getIntent().getStringExtra("GoodsDataBean");
+        if (goodsId == null) goodsId = getIntent().getStringExtra("goodsId");
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. It switches the status-bar
         // icons to a dark colour.
         if (Build.VERSION.SDK_INT >= 23) {

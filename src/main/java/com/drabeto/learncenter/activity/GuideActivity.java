@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.drabeto.learncenter.activity.base.BaseActivity;
 import com.drabeto.learncenter.view.TopBanner;
+import com.veltanex.veltanex.activity.MainActivity;
 import com.jaltalia.lya.R;
 
 import java.util.ArrayList;

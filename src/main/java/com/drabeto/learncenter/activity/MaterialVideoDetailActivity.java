@@ -58,6 +58,8 @@ import java.util.Map;
  */
 public class MaterialVideoDetailActivity extends BaseActivity {
     public static String VEDIO_KEY = "VEDIO_KEY";
+    /** Boolean extra: true for a training video (detail from train/videoDetail). */
+    public static final String TRAIN_KEY = "isTrain";
     @Bind(R.id.video_player)
     CustomGSYVideoPlayer videoPlayer;
     @Bind(R.id.rl_send)
@@ -394,7 +396,7 @@ public class MaterialVideoDetailActivity extends BaseActivity {
     private void getDatas() {
         Map<String,String> map = new HashMap<>();
         map.put("videoId",""+vedioId);
-        HttpMehtod.getInstance().materialVideoDetail(map, new IdeaObserver<BaseDataBean<TrainListDataBean>>(this, true) {
+        IdeaObserver<BaseDataBean<TrainListDataBean>> observer = new IdeaObserver<BaseDataBean<TrainListDataBean>>(this, true) {
             @Override
             public void onSuccess(BaseDataBean<TrainListDataBean> listBaseDataBean) {
                 // is_top of 0 means not liked, and any other value means liked. topNum starts from
@@ -414,7 +416,9 @@ public class MaterialVideoDetailActivity extends BaseActivity {
             @Override
             public void onFail(int errorCode) {
             }
-        });
+        };
+        if (getIntent().getBooleanExtra(TRAIN_KEY, false)) HttpMehtod.getInstance().videoDetail(map, observer);
+        else HttpMehtod.getInstance().materialVideoDetail(map, observer);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.andview.refreshview.XRefreshView;
 import com.drabeto.learncenter.activity.base.BaseActivity;
-import com.drabeto.learncenter.adapter.MsgCommentAdapter;
+import com.drabeto.learncenter.adapter.ReplyCommentAdapter;
 import com.drabeto.learncenter.bean.BaseDataBean;
 import com.drabeto.learncenter.bean.MsgCommentDataBean;
 import com.drabeto.learncenter.common.Constant;
@@ -34,7 +34,7 @@ public class MsgCommentActivity extends BaseActivity {
 
     @Bind(R.id.recycleView)
     RecyclerView recycleView;
-    MsgCommentAdapter msgCommentAdapter;
+    ReplyCommentAdapter msgCommentAdapter;
     @Bind(R.id.xRefreshView)
     XRefreshView xRefreshView;
     @Bind(R.id.prompt_img)
@@ -50,7 +50,7 @@ public class MsgCommentActivity extends BaseActivity {
         setContentView(R.layout.activity_msg_comment, getResources().getColor(R.color.toolbar_color));
         ButterKnife.bind(this);
         initToolbar("评论我的消息");
-        msgCommentAdapter = new MsgCommentAdapter(this, new ArrayList<MsgCommentDataBean>());
+        msgCommentAdapter = new ReplyCommentAdapter(this, new ArrayList<MsgCommentDataBean>());
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(linearLayoutManager);

@@ -37,7 +37,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Screen for posting a title, body text and any number of images through releaseWd2.
+ * Screen for posting a title, body text and any number of images through releaseWd2, or through
+ * releaseTz when started with FORUM_KEY.
  */
 public class ReleaseWenDaActivity extends TakePhotoActivity {
 
@@ -72,6 +73,8 @@ public class ReleaseWenDaActivity extends TakePhotoActivity {
     Dialog dialog;
 
     private static final int ACCESS_LOCATION_RESULT_CODE = 100111;
+    /** Boolean extra: true publishes a forum post (forum/doSave) instead of a question (case/doSave). */
+    public static final String FORUM_KEY = "isForum";
     /**
      * 请求权限回调对象
      */
@@ -95,7 +98,7 @@ public class ReleaseWenDaActivity extends TakePhotoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_release_wenda);
         ButterKnife.bind(this);
-        title.setText("发布问答");
+        title.setText(getIntent().getBooleanExtra(FORUM_KEY, false) ? "发布帖子" : "发布问答");
         next.setText("完成");
 
         takePhoto = getTakePhoto();
@@ -227,10 +230,12 @@ public class ReleaseWenDaActivity extends TakePhotoActivity {
 
         if (TextUtils.isEmpty(etTitle.getText().toString())){
             ToastUtil.show("标题不能为空");
+            disDia();
             return;
         }
         if (TextUtils.isEmpty(etContent.getText().toString())){
             ToastUtil.show("内容不能为空");
+            disDia();
             return;
         }
         Map<String, String> maps = new HashMap<>();
@@ -250,7 +255,7 @@ public class ReleaseWenDaActivity extends TakePhotoActivity {
         // The zero-length array only fixes the element type; toArray allocates one of the right
         // size.
         String list[] = stringLists.toArray(new String[]{});
-        HttpMehtod.getInstance().releaseWd2(maps,list, new IdeaObserver<BaseDataBean>() {
+        IdeaObserver<BaseDataBean> observer = new IdeaObserver<BaseDataBean>() {
             @Override
             public void onSuccess(BaseDataBean stringBaseDataBean) {
                 ToastUtil.show("发布成功");
@@ -262,7 +267,9 @@ public class ReleaseWenDaActivity extends TakePhotoActivity {
             public void onFail(int errorCode) {
                 disDia();
             }
-        });
+        };
+        if (getIntent().getBooleanExtra(FORUM_KEY, false)) HttpMehtod.getInstance().releaseTz(maps, list, observer);
+        else HttpMehtod.getInstance().releaseWd2(maps, list, observer);
 
     }
 

@@ -1,6 +1,5 @@
 package com.drabeto.learncenter.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +21,7 @@ import com.drabeto.learncenter.utils.PermissionUtils;
 import com.drabeto.learncenter.view.CustomFootView;
 import com.drabeto.learncenter.view.CustomHeaderView;
 import com.jaltalia.lya.R;
+import com.veltanex.veltanex.activity.VideoRecodeActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,10 +59,7 @@ public class YgtVideoActivity extends BaseActivity {
             public void onClick(View v) {
                 //相机可用时进入录制，否则引导去设置页开启权限
                 if (PermissionUtils.cameraIsCanUse()) {
-                    Intent intent = new Intent(YgtVideoActivity.this, VideoRecorderActivity.class);
-                    // The recorder receives the category under ReleaseVideoActivity's key.
-                    intent.putExtra(ReleaseVideoActivity.FLAG_KEY, classifyId);
-                    startActivity(intent);
+                    VideoRecodeActivity.startActivity(YgtVideoActivity.this, classifyId);
                 } else {
                     PermissionUtils.openSettingActivity(YgtVideoActivity.this, "没有相机和录音权限，无法开启这个功能，请开启权限");
 

@@ -17,6 +17,7 @@ import com.drabeto.learncenter.bean.YgtDataBean;
 import com.drabeto.learncenter.net.HttpMehtod;
 import com.drabeto.learncenter.net.IdeaObserver;
 import com.drabeto.learncenter.view.PopupWindowPayYgt;
+import com.veltanex.veltanex.activity.LoginActivity;
 import com.jaltalia.lya.R;
 
 import java.util.ArrayList;

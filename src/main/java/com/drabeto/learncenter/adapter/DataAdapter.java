@@ -18,9 +18,15 @@ import java.util.ArrayList;
  * Lists material items. A click opens the detail screen with the item id under "dataId".
  */
 public class DataAdapter extends CommonRecycleViewAdapter<TopNewsDataBean> {
+    private Class<?> detailClass = DataDetailActivity.class;
 
     public DataAdapter(Context mContext, ArrayList<TopNewsDataBean> itemDatas) {
         super(mContext, R.layout.fragment_material_item, itemDatas);
+    }
+
+    /** Screen a tap opens (default DataDetailActivity); it must read "dataId". */
+    public void setDetailClass(Class<?> detailClass) {
+        this.detailClass = detailClass;
     }
 
     @Override
@@ -39,7 +45,7 @@ public class DataAdapter extends CommonRecycleViewAdapter<TopNewsDataBean> {
         customViewHold.getRoorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mContext, DataDetailActivity.class);
+                Intent intent = new Intent(mContext, detailClass);
                 intent.putExtra("dataId", item.getId());
                 mContext.startActivity(intent);
             }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.drabeto.learncenter.activity.LifeVideoDetailActivity;
-import com.drabeto.learncenter.activity.VideoDetailActivity;
 import com.drabeto.learncenter.adapter.base.CommonRecycleViewAdapter;
 import com.drabeto.learncenter.adapter.base.CustomViewHold;
 import com.drabeto.learncenter.bean.LifeVideoListDataBean;
@@ -41,9 +40,7 @@ public class FancyVideoAdapter extends CommonRecycleViewAdapter<LifeVideoListDat
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, LifeVideoDetailActivity.class);
-                // The key constant comes from VideoDetailActivity, while the screen started is
-                // LifeVideoDetailActivity.
-                intent.putExtra(VideoDetailActivity.VEDIO_KEY,item.getId());
+                intent.putExtra(LifeVideoDetailActivity.VEDIO_KEY,item.getId());
                 mContext.startActivity(intent);
             }
         });

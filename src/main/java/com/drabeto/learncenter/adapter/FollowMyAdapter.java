@@ -15,10 +15,13 @@ import com.jaltalia.lya.R;
 import java.util.ArrayList;
 
 /**
- * User rows with follow and fan counts, an avatar that opens the profile, and an add-follow
- * button.
+ * User rows with follow and fan counts, an avatar that opens the profile, and a follow button
+ * (add-follow for fans; unfollow after setFollowing(true) for the people the user follows).
  */
 public class FollowMyAdapter extends CommonRecycleViewAdapter<FollowDataBean> {
+    /** True for the list of people the user follows: button 取消关注, profile of followed_user_id. */
+    private boolean following;
+
     public FollowMyAdapter(Context mContext, ArrayList<FollowDataBean> itemDatas) {
         super(mContext, R.layout.fragment_guanzhu_item, itemDatas);
     }
@@ -34,15 +37,13 @@ public class FollowMyAdapter extends CommonRecycleViewAdapter<FollowDataBean> {
         TextView fun_num = customViewHold.getView(R.id.fun_num);
         fun_num.setText("粉丝" + item.getFun());
         TextView submit = customViewHold.getView(R.id.submit);
-        // The button text is always 添加关注, whatever the item's state.
-        submit.setText("添加关注");
+        submit.setText(following ? "取消关注" : "添加关注");
         //图像点击
         simpleDraweeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The profile is keyed by getUser_id(), not by the row's own id.
                 Intent intent = new Intent(mContext, PersonInfoActivity.class);
-                intent.putExtra(PersonInfoActivity.USER_KEY, item.getUser_id());
+                intent.putExtra(PersonInfoActivity.USER_KEY, following ? item.getFollowed_user_id() : item.getUser_id());
                 mContext.startActivity(intent);
             }
         });
@@ -57,18 +58,19 @@ public class FollowMyAdapter extends CommonRecycleViewAdapter<FollowDataBean> {
     }
 
 
-    /**
-     * The getter, setter and field use the OnClickCallBack interface declared in MyFollowAdapter.
-     */
-    public MyFollowAdapter.OnClickCallBack getOnClickCallBack() {
+    public void setFollowing(boolean following) {
+        this.following = following;
+    }
+
+    public OnClickCallBack getOnClickCallBack() {
         return onClickCallBack;
     }
 
-    public void setOnClickCallBack(MyFollowAdapter.OnClickCallBack onClickCallBack) {
+    public void setOnClickCallBack(OnClickCallBack onClickCallBack) {
         this.onClickCallBack = onClickCallBack;
     }
 
-    private MyFollowAdapter.OnClickCallBack onClickCallBack;
+    private OnClickCallBack onClickCallBack;
 
     public interface OnClickCallBack {
         public void onClickCallBack(FollowDataBean item);

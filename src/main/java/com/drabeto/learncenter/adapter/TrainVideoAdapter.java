@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.drabeto.learncenter.activity.TrainVideoDetailActivity;
-import com.drabeto.learncenter.activity.VideoDetailActivity;
+import com.drabeto.learncenter.activity.MaterialVideoDetailActivity;
 import com.drabeto.learncenter.adapter.base.CommonRecycleViewAdapter;
 import com.drabeto.learncenter.adapter.base.CustomViewHold;
 import com.drabeto.learncenter.bean.TrainListDataBean;
@@ -17,8 +16,8 @@ import com.jaltalia.lya.R;
 import java.util.ArrayList;
 
 /**
- * Same row layout as TrainLiveVideoAdapter, but a tap opens TrainVideoDetailActivity with the item
- * id.
+ * Same row layout as TrainLiveVideoAdapter, but a tap opens MaterialVideoDetailActivity with the
+ * item id, flagged as a training video.
  */
 public class TrainVideoAdapter extends CommonRecycleViewAdapter<TrainListDataBean> {
 
@@ -43,10 +42,9 @@ public class TrainVideoAdapter extends CommonRecycleViewAdapter<TrainListDataBea
         customViewHold.getRoorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mContext, TrainVideoDetailActivity.class);
-                // The id is sent under VideoDetailActivity's key, so TrainVideoDetailActivity has
-                // to read that same key.
-                intent.putExtra(VideoDetailActivity.VEDIO_KEY, item.getId());
+                Intent intent = new Intent(mContext, MaterialVideoDetailActivity.class);
+                intent.putExtra(MaterialVideoDetailActivity.VEDIO_KEY, item.getId());
+                intent.putExtra(MaterialVideoDetailActivity.TRAIN_KEY, true);
                 mContext.startActivity(intent);
             }
         });

@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.drabeto.learncenter.activity.PreviewVideoActivity;
 import com.drabeto.learncenter.adapter.base.CommonRecycleViewAdapter;
 import com.drabeto.learncenter.adapter.base.CustomViewHold;
 import com.drabeto.learncenter.bean.LifeVideoListDataBean;
-import com.drabeto.learncenter.common.Constant;
 import com.jaltalia.lya.R;
+import com.veltanex.veltanex.activity.VideoPlayerActivity;
 
 import java.util.ArrayList;
 
 /**
- * Video rows showing a title and cover. Tapping anywhere on the row opens PreviewVideoActivity.
+ * Video rows showing a title and cover. Tapping anywhere on the row plays the video in
+ * VideoPlayerActivity.
  */
 public class YgtVideoAdapter extends CommonRecycleViewAdapter<LifeVideoListDataBean> {
 
@@ -35,9 +35,7 @@ public class YgtVideoAdapter extends CommonRecycleViewAdapter<LifeVideoListDataB
         customViewHold.getRoorView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The site string is passed as-is under Constant.VIDEO_PATH, and the preview
-                // screen must read that key.
-                mContext.startActivity(new Intent(mContext, PreviewVideoActivity.class).putExtra(Constant.VIDEO_PATH, item.getSite()));
+                mContext.startActivity(new Intent(mContext, VideoPlayerActivity.class).putExtra("videoPath", item.getSite()));
             }
         });
     }

@@ -1,24 +1,7 @@
 package com.drabeto.learncenter.bean;
 
-import java.util.List;
+import com.veltanex.veltanex.bean.HeadMoreBean;
 
-public class DataCategoryDataBean {
-    private String category_name;
-    private List<ListBean> list;
-
-    public String getCategory_name() { return category_name; }
-
-    public List<ListBean> getList() { return list; }
-
-    public static class ListBean {
-        private String id;
-        private String category_name;
-        private String category_icon;
-
-        public String getId() { return id; }
-
-        public String getCategory_name() { return category_name; }
-
-        public String getCategory_icon() { return category_icon; }
-    }
+/** A material category with its sub-categories (material/dataCategory): same bean as the veltanex HeadMoreBean. */
+public class DataCategoryDataBean extends HeadMoreBean {
 }

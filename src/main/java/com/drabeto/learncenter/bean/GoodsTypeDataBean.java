@@ -1,7 +1,7 @@
 package com.drabeto.learncenter.bean;
 
-public class GoodsTypeDataBean {
-    private String classify_name;
+import com.veltanex.veltanex.bean.GoodsType;
 
-    public String getClassify_name() { return classify_name; }
+/** One goods category: same bean as the veltanex GoodsType. */
+public class GoodsTypeDataBean extends GoodsType {
 }

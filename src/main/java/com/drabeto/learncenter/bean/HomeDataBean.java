@@ -1,5 +1,7 @@
 package com.drabeto.learncenter.bean;
 
-/** Answer of index/index (home page data); nothing in the app reads its fields. */
-public class HomeDataBean {
+import com.veltanex.veltanex.bean.IndexData;
+
+/** The home page (index/index): same bean as the veltanex IndexData. */
+public class HomeDataBean extends IndexData {
 }

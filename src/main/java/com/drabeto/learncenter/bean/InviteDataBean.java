@@ -1,6 +1,6 @@
 package com.drabeto.learncenter.bean;
 
-/** One job posting of the recruit lists (same shape as PullResumeDataBean.RecruitBean). */
+/** One job posting of the recruit lists (same shape as PullResumeDataBean.RecruitBean); is_auth "3" = certified. Also the veltanex Job.DataBean. */
 public class InviteDataBean {
     private String id;
     private String position;
@@ -10,6 +10,8 @@ public class InviteDataBean {
     private String workyear_name;
     private String company_name;
     private String company_logo;
+    private String is_auth;
+    private String add_time;
 
     public String getId() { return id; }
 
@@ -26,4 +28,8 @@ public class InviteDataBean {
     public String getCompany_name() { return company_name; }
 
     public String getCompany_logo() { return company_logo; }
+
+    public String getIs_auth() { return is_auth; }
+
+    public String getAdd_time() { return add_time; }
 }

@@ -1,6 +1,6 @@
 package com.drabeto.learncenter.bean;
 
-/** One life video (list item and detail); site is the video URL. */
+/** One life video (list item and detail); site is the video URL. Also the veltanex EasyTalkVideo (sygt/video, is_system 1 = built in). */
 public class LifeVideoListDataBean {
     private String id;
     private String title;
@@ -17,6 +17,7 @@ public class LifeVideoListDataBean {
     private String share_content;
     private String share_link;
     private String share_title;
+    private int is_system;
 
     public String getId() { return id; }
 
@@ -47,4 +48,6 @@ public class LifeVideoListDataBean {
     public String getShare_link() { return share_link; }
 
     public String getShare_title() { return share_title; }
+
+    public int getIs_system() { return is_system; }
 }

@@ -1,9 +1,12 @@
 package com.drabeto.learncenter.bean;
 
-/** A resume the user sent, with the job posting it went to. */
+/** A resume the user sent, with the job posting it went to (user/deliverResume). Also the veltanex MyDeliver. */
 public class PullResumeDataBean {
+    private String id;
     private String recruit_id;
     private RecruitBean recruit;
+
+    public String getId() { return id; }
 
     public String getRecruit_id() { return recruit_id; }
 

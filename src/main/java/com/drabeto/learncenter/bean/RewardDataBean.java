@@ -1,16 +1,7 @@
 package com.drabeto.learncenter.bean;
 
-/** One job welfare choice; selected is the popup's own multi-choice flag. */
-public class RewardDataBean {
-    private String id;
-    private String welfare_name;
-    private boolean selected;
+import com.veltanex.veltanex.bean.Welfare;
 
-    public String getId() { return id; }
-
-    public String getWelfare_name() { return welfare_name; }
-
-    public boolean isSelected() { return selected; }
-
-    public void setSelected(boolean selected) { this.selected = selected; }
+/** One job welfare choice (recruit/welfare): same bean as the veltanex Welfare. */
+public class RewardDataBean extends Welfare {
 }

@@ -1,6 +1,6 @@
 package com.drabeto.learncenter.bean;
 
-/** One training video (list item and detail); site = video URL, live_site = HTML-escaped live URL. */
+/** One training video (list item and detail); site = video URL, live_site = HTML-escaped live URL, coin = price. Also the veltanex TrainVideo. */
 public class TrainListDataBean {
     private String id;
     private String title;
@@ -13,6 +13,7 @@ public class TrainListDataBean {
     private int is_top;
     private String site;
     private String live_site;
+    private String coin;
 
     public String getId() { return id; }
 
@@ -35,4 +36,6 @@ public class TrainListDataBean {
     public String getSite() { return site; }
 
     public String getLive_site() { return live_site; }
+
+    public String getCoin() { return coin; }
 }

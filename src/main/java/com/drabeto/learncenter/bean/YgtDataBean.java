@@ -2,6 +2,7 @@ package com.drabeto.learncenter.bean;
 
 import java.util.ArrayList;
 
+/** The ygt home (sygt/index); end_day = days left of the membership. Also the veltanex Tools. */
 public class YgtDataBean {
 
     /**
@@ -11,6 +12,7 @@ public class YgtDataBean {
 
     private String ygt_status;
     private String ygt_price;
+    private String end_day;
 
     private ArrayList<ListBean> list;
 
@@ -28,6 +30,10 @@ public class YgtDataBean {
 
     public void setYgt_price(String ygt_price) {
         this.ygt_price = ygt_price;
+    }
+
+    public String getEnd_day() {
+        return end_day;
     }
 
     public ArrayList<ListBean> getList() {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** Detail of a ygt project; handed to the edit screen as a Parcelable extra. */
+/** Detail of a ygt project (sygt/goodsDetail); handed to the edit screen as a Parcelable extra. Also the veltanex EasyTalkDetails. */
 public class YgtDetailDesDataBean implements Parcelable {
     private String id;
     private String name;
@@ -20,6 +20,9 @@ public class YgtDetailDesDataBean implements Parcelable {
     private List<OptionsBean> options;
     @SerializedName("case")
     private List<CaseBean> caseX;
+
+    public YgtDetailDesDataBean() {
+    }
 
     protected YgtDetailDesDataBean(Parcel in) {
         id = in.readString();
@@ -81,6 +84,8 @@ public class YgtDetailDesDataBean implements Parcelable {
 
     /** One price option; the edit screen creates empty ones and fills them from its inputs. */
     public static class OptionsBean implements Parcelable {
+        private String id;
+        private String goods_id;
         private String goods_option;
         private String money;
 
@@ -88,12 +93,16 @@ public class YgtDetailDesDataBean implements Parcelable {
         }
 
         protected OptionsBean(Parcel in) {
+            id = in.readString();
+            goods_id = in.readString();
             goods_option = in.readString();
             money = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
+            dest.writeString(goods_id);
             dest.writeString(goods_option);
             dest.writeString(money);
         }
@@ -109,6 +118,10 @@ public class YgtDetailDesDataBean implements Parcelable {
             public OptionsBean[] newArray(int size) { return new OptionsBean[size]; }
         };
 
+        public String getId() { return id; }
+
+        public String getGoods_id() { return goods_id; }
+
         public String getGoods_option() { return goods_option; }
 
         public void setGoods_option(String goods_option) { this.goods_option = goods_option; }
@@ -119,14 +132,17 @@ public class YgtDetailDesDataBean implements Parcelable {
     }
 
     public static class CaseBean implements Parcelable {
+        private String id;
         private String case_img;
 
         protected CaseBean(Parcel in) {
+            id = in.readString();
             case_img = in.readString();
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
             dest.writeString(case_img);
         }
 
@@ -140,6 +156,8 @@ public class YgtDetailDesDataBean implements Parcelable {
             @Override
             public CaseBean[] newArray(int size) { return new CaseBean[size]; }
         };
+
+        public String getId() { return id; }
 
         public String getCase_img() { return case_img; }
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** One ygt project of a category, with its price options. */
+/** One ygt project of a category, with its price options (sygt/goodsList). Also the veltanex EasyTalk. */
 public class YgtListDataBean {
     private String id;
     private String name;
@@ -32,12 +32,28 @@ public class YgtListDataBean {
 
     public List<OptionsBean> getOptionsX() { return optionsX; }
 
+    public List<OptionsBean> getOptions() { return optionsX; }
+
     public static class OptionsBean {
+        private String id;
+        private String goods_id;
         private String goods_option;
         private String money;
 
+        public String getId() { return id; }
+
+        public void setId(String id) { this.id = id; }
+
+        public String getGoods_id() { return goods_id; }
+
+        public void setGoods_id(String goods_id) { this.goods_id = goods_id; }
+
         public String getGoods_option() { return goods_option; }
 
+        public void setGoods_option(String goods_option) { this.goods_option = goods_option; }
+
         public String getMoney() { return money; }
+
+        public void setMoney(String money) { this.money = money; }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.drabeto.learncenter.utils.SPUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.vondear.rxtool.RxTool;
 
 /**
  * The app's Application. Holds the app context and the signed-in user's id and token, which it
@@ -27,5 +28,6 @@ public class MyApplication extends Application {
         userId = SPUtils.getUserID();
         token = SPUtils.getToken();
         Fresco.initialize(this);
+        RxTool.init(this);
     }
 }

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.andview.refreshview.XRefreshView;
 import com.drabeto.learncenter.adapter.FollowMyAdapter;
-import com.drabeto.learncenter.adapter.MyFollowAdapter;
 import com.drabeto.learncenter.bean.BaseDataBean;
 import com.drabeto.learncenter.bean.FollowDataBean;
 import com.drabeto.learncenter.common.Constant;
@@ -51,6 +50,8 @@ public class FollowMyFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_tooth_list, container, false);
         ButterKnife.bind(this, view);
         initView();
+        // A host that shows it with show/hide (FriendFragment) never sets the visible hint.
+        getDatas(true);
         return view;
     }
 
@@ -64,9 +65,9 @@ public class FollowMyFragment extends Fragment {
 
 
     /**
-     * Loads run whenever the fragment becomes visible, always as a refresh from page 0;
-     * onCreateView itself requests nothing. This can run before the views are bound, and the
-     * xRefreshView check in getDatas covers that case.
+     * Loads run when the view is made and whenever the fragment becomes visible, always as a
+     * refresh from page 0. This can run before the views are bound, and the xRefreshView check in
+     * getDatas covers that case.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -85,8 +86,7 @@ public class FollowMyFragment extends Fragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(linearLayoutManager);
         adapter = new FollowMyAdapter(getActivity(), new ArrayList<FollowDataBean>());
-        // The adapter takes MyFollowAdapter's callback type.
-        adapter.setOnClickCallBack(new MyFollowAdapter.OnClickCallBack() {
+        adapter.setOnClickCallBack(new FollowMyAdapter.OnClickCallBack() {
             @Override
             public void onClickCallBack(FollowDataBean item) {
                 // Following a user reloads the whole list from page 0 once the server confirms.

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.andview.refreshview.XRefreshView;
-import com.drabeto.learncenter.adapter.MyFollowAdapter;
+import com.drabeto.learncenter.adapter.FollowMyAdapter;
 import com.drabeto.learncenter.bean.BaseDataBean;
 import com.drabeto.learncenter.bean.FollowDataBean;
 import com.drabeto.learncenter.common.Constant;
@@ -40,7 +40,7 @@ public class MyFollowFragment extends Fragment {
     RecyclerView recycleView;
     @Bind(R.id.prompt_img)
     ImageView promptImg;
-    MyFollowAdapter adapter;
+    FollowMyAdapter adapter;
     ArrayList<String> mData;
     /**
      * Sent as the "page" parameter. It is 0 after a refresh and grows by one per load-more.
@@ -80,8 +80,9 @@ public class MyFollowFragment extends Fragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(linearLayoutManager);
         // The adapter starts empty and is filled by the first getDatas(true).
-        adapter = new MyFollowAdapter(getActivity(), new ArrayList<FollowDataBean>());
-        adapter.setOnClickCallBack(new MyFollowAdapter.OnClickCallBack() {
+        adapter = new FollowMyAdapter(getActivity(), new ArrayList<FollowDataBean>());
+        adapter.setFollowing(true);
+        adapter.setOnClickCallBack(new FollowMyAdapter.OnClickCallBack() {
             @Override
             public void onClickCallBack(FollowDataBean item) {
                 // Tapping an item unfollows that item's followed user.

@@ -13,7 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.andview.refreshview.XRefreshView;
-import com.drabeto.learncenter.adapter.MaterialAdapter;
+import com.drabeto.learncenter.activity.NewsDetailActivity;
+import com.drabeto.learncenter.adapter.DataAdapter;
 import com.drabeto.learncenter.bean.BaseDataBean;
 import com.drabeto.learncenter.bean.TopNewsDataBean;
 import com.drabeto.learncenter.common.Constant;
@@ -36,7 +37,7 @@ import java.util.Map;
 public class NewsFragment extends Fragment {
     @Bind(R.id.recycleView)
     RecyclerView recycleView;
-    MaterialAdapter newsAdapter;
+    DataAdapter newsAdapter;
     @Bind(R.id.xRefreshView)
     XRefreshView xRefreshView;
 
@@ -59,7 +60,8 @@ public class NewsFragment extends Fragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(linearLayoutManager);
 
-        newsAdapter = new MaterialAdapter(getActivity(), new ArrayList<>());
+        newsAdapter = new DataAdapter(getActivity(), new ArrayList<>());
+        newsAdapter.setDetailClass(NewsDetailActivity.class);
         recycleView.setAdapter(newsAdapter);
         newsAdapter.setCustomLoadMoreView(new CustomFootView(getActivity()));
 

@@ -229,4 +229,9 @@ public class SPUtils {
         return birthday;
     }
 
+    /** The device location as {latitude, longitude}, the values MyApplication holds ("" when unknown). */
+    public static String[] getLocation() {
+        return new String[]{MyApplication.latitude, MyApplication.longitude};
+    }
+
 }

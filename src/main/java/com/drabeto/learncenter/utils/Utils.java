@@ -1,14 +1,26 @@
 package com.drabeto.learncenter.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.ViewGroup;
 
+import com.drabeto.learncenter.activity.GoodsDetailActivity;
+import com.drabeto.learncenter.activity.LifeVideoDetailActivity;
+import com.drabeto.learncenter.activity.MaterialVideoDetailActivity;
+import com.drabeto.learncenter.activity.PersonInfoActivity;
+import com.drabeto.learncenter.activity.ToothDetailsActivity;
+import com.drabeto.learncenter.activity.TzDetailActivity;
+import com.drabeto.learncenter.bean.BaseDataBean;
+import com.drabeto.learncenter.bean.RongYunDataBean;
 import com.drabeto.learncenter.common.MyApplication;
+import com.drabeto.learncenter.net.HttpMehtod;
+import com.drabeto.learncenter.net.IdeaObserver;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -24,6 +36,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
 
 public class Utils {
 
@@ -136,5 +152,88 @@ public class Utils {
 
     public static int dip2pix(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Fetches the signed-in user's RongCloud token (public/getRongToken) and connects with it; on
+     * success the chat kit gets the user's own name and avatar from SPUtils.
+     */
+    public static void loginRongYun() {
+        HttpMehtod.getInstance().getRongToken(new IdeaObserver<BaseDataBean<RongYunDataBean>>() {
+            @Override
+            public void onSuccess(BaseDataBean<RongYunDataBean> result) {
+                if (result.getData() != null && !TextUtils.isEmpty(result.getData().getToken())) {
+                    connectRongYun(result.getData().getToken());
+                }
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+            }
+        });
+    }
+
+    private static void connectRongYun(String token) {
+        RongIM.connect(token, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+                LogUtil.MyLog("RongIM", "token incorrect");
+            }
+
+            @Override
+            public void onSuccess(final String userId) {
+                String icon = SPUtils.getUserIcon();
+                final UserInfo me = new UserInfo(userId, SPUtils.getUserName(),
+                        TextUtils.isEmpty(icon) ? null : Uri.parse(icon));
+                RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
+                    @Override
+                    public UserInfo getUserInfo(String id) {
+                        return userId.equals(id) ? me : null;
+                    }
+                }, true);
+                RongIM.getInstance().refreshUserInfoCache(me);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                LogUtil.MyLog("RongIM", "connect failed: " + errorCode);
+            }
+        });
+    }
+
+    public static void goToPersonInfo(Context context, String userId) {
+        Intent intent = new Intent(context, PersonInfoActivity.class);
+        intent.putExtra(PersonInfoActivity.USER_KEY, userId);
+        start(context, intent);
+    }
+
+    /**
+     * Opens what a comment/reply message is about. type is the module the comment was made in:
+     * "forum" post, "case" question, "goods" item, "videoLife" life video, "train" training video;
+     * relateId is that thing's id. Other types do nothing.
+     */
+    public static void goMsgToActivity(String type, String relateId, Context context) {
+        Intent intent;
+        if ("forum".equals(type)) {
+            intent = new Intent(context, TzDetailActivity.class).putExtra("wdListDataBean", relateId);
+        } else if ("case".equals(type)) {
+            intent = new Intent(context, ToothDetailsActivity.class).putExtra("wdListDataBean", relateId);
+        } else if ("goods".equals(type)) {
+            intent = new Intent(context, GoodsDetailActivity.class).putExtra("GoodsDataBean", relateId);
+        } else if ("videoLife".equals(type)) {
+            intent = new Intent(context, LifeVideoDetailActivity.class).putExtra(LifeVideoDetailActivity.VEDIO_KEY, relateId);
+        } else if ("train".equals(type)) {
+            intent = new Intent(context, MaterialVideoDetailActivity.class).putExtra(MaterialVideoDetailActivity.VEDIO_KEY, relateId);
+        } else {
+            return;
+        }
+        start(context, intent);
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

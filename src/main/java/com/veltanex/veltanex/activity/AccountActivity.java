@@ -11,11 +11,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltanex.veltanex.activity.base.BaseActivity;
-import com.veltanex.veltanex.adapter.AccountAdapter;
+import com.drabeto.learncenter.adapter.ReflectMoneyAdapter;
 import com.veltanex.veltanex.bean.Account;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -46,13 +46,13 @@ public class AccountActivity extends BaseActivity {
      * This is the list handed to AccountAdapter in initViews. The adapter reads this same
      * instance, so it is changed in place and never replaced.
      */
-    private List<Account.DetailsBean> accounts = new ArrayList<>();
+    private ArrayList<Account.DetailsBean> accounts = new ArrayList<>();
 
     /**
      * Null until the first successful load. The income click reads the balance from it.
      */
     private Account account;
-    private AccountAdapter accountAdapter;
+    private ReflectMoneyAdapter accountAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class AccountActivity extends BaseActivity {
     private void initViews(){
         VeltanexUtil.setRecyclerViewDivider(recyclerView);
         recyclerView.setHasFixedSize(false);
-        accountAdapter = new AccountAdapter(accounts);
+        accountAdapter = new ReflectMoneyAdapter(this, accounts);
         recyclerView.setAdapter(accountAdapter);
     }
     private void getData() {

@@ -18,7 +18,8 @@ import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.bean.ActDetails;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.activity.TrainApplyActivity;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -251,7 +252,7 @@ public class ActDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_enroll:
-                Intent intent = new Intent(ActDetailsActivity.this, WriteEntrollInfoActivity.class);
+                Intent intent = new Intent(ActDetailsActivity.this, TrainApplyActivity.class);
                 intent.putExtra("trainId", trainId);
                 startActivity(intent);
                 break;

@@ -14,7 +14,7 @@ import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.adapter.CompanyCenterAdapter;
 import com.veltanex.veltanex.bean.OrganizeList;
 import com.veltanex.veltanex.constant.ApiConstant;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.veltanex.veltanex.view.RecycleViewDivider;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.drabeto.learncenter.activity.GalleryPicDetailActivity;
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.adapter.FragmentViewPagerAdapter;
 import com.veltanex.veltanex.bean.OrganizeDetails;
@@ -149,7 +150,7 @@ public class CompanyHomeActivity extends BaseActivity {
                 break;
             case R.id.image_user:
                 // Opens the large logo, not the smaller one loaded into image_user.
-                ViewBigImageActivity.start(this, organizeDetails.getMax_company_logo(), "");
+                GalleryPicDetailActivity.start(this, organizeDetails.getMax_company_logo(), "");
                 break;
             case R.id.iv_right:
                 showAuthDialog();

@@ -11,13 +11,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
+import com.drabeto.learncenter.activity.GalleryPicDetailActivity;
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.adapter.EasyTalkAdapter;
 import com.veltanex.veltanex.bean.EasyTalk;
 import com.veltanex.veltanex.bean.Gallery;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -100,7 +101,7 @@ public class EasyTalkActivity extends BaseActivity {
             case R.id.iv_pic:
                 // This opens at index 0 with whatever imageList holds at that moment, which may
                 // still be empty before the gallery reply arrives.
-                ViewBigImageActivity.startImageListFromEasyTalk(this, 0, imageList, imageTitles, classifyId);
+                GalleryPicDetailActivity.startImageListFromEasyTalk(this, 0, imageList, imageTitles, classifyId);
                 break;
             case R.id.iv_videoImg://视频
                 Intent intent1=new Intent(this, EasyTalkVideoListActivity.class);

@@ -12,14 +12,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.drabeto.learncenter.activity.GalleryPicDetailActivity;
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.adapter.SingleCircleImgAdapter;
 import com.veltanex.veltanex.adapter.TwoTextHoriAdapter;
 import com.veltanex.veltanex.bean.EasyTalk;
 import com.veltanex.veltanex.bean.EasyTalkDetails;
 import com.veltanex.veltanex.constant.ApiConstant;
-import com.veltanex.veltanex.utils.SPUtils;
-import com.veltanex.veltanex.view.RatingBarView;
+import com.drabeto.learncenter.utils.SPUtils;
+import com.drabeto.learncenter.view.RatingBarView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -106,7 +107,7 @@ public class EasyTalkDetailsActivity extends BaseActivity {
             public void onItemClick(int i) {
                 // i is the tapped position. The viewer gets the whole imgs list and opens at that
                 // index.
-                ViewBigImageActivity.startImageList(EasyTalkDetailsActivity.this, i, imgs, imageTitles);
+                GalleryPicDetailActivity.startImageList(EasyTalkDetailsActivity.this, i, imgs, imageTitles);
             }
         });
         recyclerView.setAdapter(singleCircleImgAdapter);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.veltanex.veltanex.view.RatingBarView;
+import com.drabeto.learncenter.view.RatingBarView;
 import com.jaltalia.lya.R;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.constant.ApiConstant;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;

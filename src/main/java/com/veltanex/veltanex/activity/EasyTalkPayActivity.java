@@ -11,10 +11,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltanex.veltanex.activity.base.BaseActivity;
-import com.veltanex.veltanex.bean.WxPayBean;
 import com.veltanex.veltanex.constant.ApiConstant;
-import com.veltanex.veltanex.utils.SPUtils;
-import com.veltanex.veltanex.utils.WeChatUtil;
+import com.drabeto.learncenter.utils.SPUtils;
+import fancy.hyypaysdk.pay.wxpay.WXPayUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -142,9 +141,8 @@ public class EasyTalkPayActivity extends BaseActivity {
                                     // and keeps this screen open. Every other success path shows a
                                     // toast and finishes.
                                     if (index == 2) {
-                                        // data is turned back into text so gson can map it onto
-                                        // WxPayBean.
-                                        WeChatUtil.wxPay(gson.fromJson(data.toString(), WxPayBean.class));
+                                        // data (the signed pay order) goes to WeChat as JSON text.
+                                        WXPayUtil.getInstance().wxPay(EasyTalkPayActivity.this, data.toString(), null);
                                     } else {
                                         RxToast.success("充值成功");
                                         finish();

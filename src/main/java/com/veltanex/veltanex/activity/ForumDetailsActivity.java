@@ -17,8 +17,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
+import com.drabeto.learncenter.activity.GalleryPicDetailActivity;
 import com.veltanex.veltanex.activity.base.BaseActivity;
-import com.veltanex.veltanex.adapter.CommentListAdapter;
+import com.veltanex.veltanex.adapter.GoodsCommentListAdapter;
 import com.veltanex.veltanex.adapter.ImgListAdapter2;
 import com.veltanex.veltanex.adapter.SingleCircleImgAdapter;
 import com.veltanex.veltanex.bean.ForumComment;
@@ -26,8 +27,8 @@ import com.veltanex.veltanex.bean.ForumDetail;
 import com.veltanex.veltanex.bean.ForumTop;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
-import com.veltanex.veltanex.view.PopupWindowSendDiscuss;
+import com.drabeto.learncenter.utils.SPUtils;
+import com.drabeto.learncenter.view.PopupWindowSendDiscuss;
 import com.veltanex.veltanex.view.RecycleViewDivider;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -87,7 +88,7 @@ public class ForumDetailsActivity extends BaseActivity {
     private ForumDetail forumDetail;
     private SingleCircleImgAdapter circleImgAdapter;
     private PopupWindowSendDiscuss popupWindowSendDiscuss;
-    private CommentListAdapter commentListAdapter;
+    private GoodsCommentListAdapter commentListAdapter;
     private List<ForumComment> comments = new ArrayList<>();
     private int page = 0;
     private int commentNum = 0;
@@ -124,7 +125,7 @@ public class ForumDetailsActivity extends BaseActivity {
         imgListAdapter.setOnItemClickListener(new ImgListAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                ViewBigImageActivity.startImageList(ForumDetailsActivity.this, position, imgs, imageTitles);
+                GalleryPicDetailActivity.startImageList(ForumDetailsActivity.this, position, imgs, imageTitles);
             }
         });
         recyclerView.setAdapter(imgListAdapter);
@@ -138,8 +139,8 @@ public class ForumDetailsActivity extends BaseActivity {
         recyclerView_comment.setSwipeItemClickListener(mItemClickListener);
         // 设置下拉刷新监听器。
         refresh_layout.setOnRefreshListener(mRefreshListener);
-        commentListAdapter = new CommentListAdapter(comments);
-        commentListAdapter.setOnClickCallBack(new CommentListAdapter.OnClickCallBack() {
+        commentListAdapter = new GoodsCommentListAdapter(comments);
+        commentListAdapter.setOnClickCallBack(new GoodsCommentListAdapter.OnClickCallBack() {
             @Override
             public void OnClick(int position, PopupWindowSendDiscuss dialog) {
                 sendReply(position, dialog);

@@ -19,7 +19,7 @@ import com.veltanex.veltanex.adapter.GoodsListAdapter;
 import com.veltanex.veltanex.bean.Goods;
 import com.veltanex.veltanex.bean.GoodsType;
 import com.veltanex.veltanex.constant.ApiConstant;
-import com.veltanex.veltanex.view.PopupWindowCity;
+import com.drabeto.learncenter.view.PopupWindowCity;
 import com.veltanex.veltanex.view.RecycleViewDivider;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;

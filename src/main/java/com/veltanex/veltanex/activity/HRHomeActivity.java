@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
+import com.drabeto.learncenter.activity.GalleryPicDetailActivity;
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.adapter.JobAdapter;
 import com.veltanex.veltanex.bean.BaseUserInfo;
@@ -111,7 +112,7 @@ public class HRHomeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_user:
-                ViewBigImageActivity.start(this, userInfo.getMax_img_src(), "");
+                GalleryPicDetailActivity.start(this, userInfo.getMax_img_src(), "");
                 break;
         }
     }

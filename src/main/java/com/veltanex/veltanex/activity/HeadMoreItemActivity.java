@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
+import com.drabeto.learncenter.activity.DataDetailActivity;
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.adapter.NewsItemAdapter;
 import com.veltanex.veltanex.bean.NewsItem;
@@ -76,7 +77,7 @@ public class HeadMoreItemActivity extends BaseActivity {
     private SwipeItemClickListener mItemClickListener = new SwipeItemClickListener() {
         @Override
         public void onItemClick(View itemView, int position) {
-            Intent intent = new Intent(HeadMoreItemActivity.this, NewsH5Activity.class);
+            Intent intent = new Intent(HeadMoreItemActivity.this, DataDetailActivity.class);
             // position indexes list directly, the same list the adapter shows.
             intent.putExtra("newsId", list.get(position).getId());
             // The detail screen gets the endpoint and the name of the id parameter, so it requests

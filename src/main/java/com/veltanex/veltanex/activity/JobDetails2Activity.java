@@ -18,13 +18,14 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
+import com.drabeto.learncenter.activity.GalleryPicDetailActivity;
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.anim.MzScaleYTransformer;
 import com.veltanex.veltanex.bean.JobDetail;
 import com.veltanex.veltanex.constant.ApiConstant;
-import com.veltanex.veltanex.utils.DimenUtil;
+import com.drabeto.learncenter.utils.DimenUtil;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.veltanex.veltanex.view.RoundImageView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -416,7 +417,7 @@ public class JobDetails2Activity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     // Opens the viewer at the tapped page over the whole image list.
-                    ViewBigImageActivity.startImageList(context, position, imgs, null);
+                    GalleryPicDetailActivity.startImageList(context, position, imgs, null);
                 }
             });
 

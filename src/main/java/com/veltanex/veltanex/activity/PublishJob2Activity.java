@@ -27,7 +27,7 @@ import com.veltanex.veltanex.bean.City;
 import com.veltanex.veltanex.bean.JobDetail;
 import com.veltanex.veltanex.bean.Salary;
 import com.veltanex.veltanex.constant.ApiConstant;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;

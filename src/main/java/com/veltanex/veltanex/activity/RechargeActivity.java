@@ -13,10 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veltanex.veltanex.activity.base.BaseActivity;
-import com.veltanex.veltanex.bean.WxPayBean;
 import com.veltanex.veltanex.constant.ApiConstant;
-import com.veltanex.veltanex.utils.SPUtils;
-import com.veltanex.veltanex.utils.WeChatUtil;
+import com.drabeto.learncenter.utils.SPUtils;
+import fancy.hyypaysdk.pay.wxpay.WXPayUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -117,13 +116,12 @@ public class RechargeActivity extends BaseActivity {
                         String body = response.body();
                         JSONObject jsonObject;
                         try {
-                            // Only the "data" object of the response is mapped to WxPayBean and
-                            // handed to WeChatUtil.wxPay. A body that is not JSON, or has no
+                            // Only the "data" object of the response (the signed pay order) is
+                            // handed to WXPayUtil.wxPay. A body that is not JSON, or has no
                             // "data" object, throws JSONException. That exception is only logged:
                             // the dialog is already dismissed and no payment is started.
                             jsonObject = new JSONObject(body).getJSONObject("data");
-                            WxPayBean wxPayBean = gson.fromJson(jsonObject.toString(), WxPayBean.class);
-                            WeChatUtil.wxPay(wxPayBean);
+                            WXPayUtil.getInstance().wxPay(RechargeActivity.this, jsonObject.toString(), null);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.veltanex.veltanex.activity.ActDetailsActivity;
 import com.veltanex.veltanex.activity.ForumDetailsActivity;
 import com.veltanex.veltanex.activity.JobDetailsActivity;
-import com.veltanex.veltanex.activity.NewsH5Activity;
+import com.drabeto.learncenter.activity.DataDetailActivity;
 import com.veltanex.veltanex.bean.Content;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.jaltalia.lya.R;
@@ -71,7 +71,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ViewHold
             public void onClick(View v) {
                 // A searchType that matches none of the tabs leaves a listener that does nothing.
                 if (content.searchType.equals(tabs[0])) { //topLine
-                    Intent intent = new Intent(context, NewsH5Activity.class);
+                    Intent intent = new Intent(context, DataDetailActivity.class);
                     intent.putExtra("newsId", content.id);
                     intent.putExtra("url", ApiConstant.topLine_detail);
                     intent.putExtra("param", "topLineId");

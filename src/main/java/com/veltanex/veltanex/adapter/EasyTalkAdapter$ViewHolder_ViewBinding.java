@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.veltanex.veltanex.view.RatingBarView;
+import com.drabeto.learncenter.view.RatingBarView;
 import com.jaltalia.lya.R;
 
 public class EasyTalkAdapter$ViewHolder_ViewBinding implements Unbinder {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.veltanex.veltanex.bean.EasyTalk;
-import com.veltanex.veltanex.view.RatingBarView;
+import com.drabeto.learncenter.view.RatingBarView;
 import com.jaltalia.lya.R;
 
 import java.util.ArrayList;

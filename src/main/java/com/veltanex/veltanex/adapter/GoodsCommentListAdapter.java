@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.veltanex.veltanex.activity.LoginActivity;
 import com.veltanex.veltanex.activity.PersonCenterActivity;
-import com.veltanex.veltanex.bean.GoodsComment;
+import com.drabeto.learncenter.bean.CommentsDataBean;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
-import com.veltanex.veltanex.view.PopupWindowSendDiscuss;
+import com.drabeto.learncenter.utils.SPUtils;
+import com.drabeto.learncenter.view.PopupWindowSendDiscuss;
 import com.jaltalia.lya.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -27,14 +27,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Shows the comments on goods. Each row holds its own nested list of replies.
+ * Shows the comments on a forum post or on goods. Each row holds its own nested list of replies.
  */
 public class GoodsCommentListAdapter extends RecyclerView.Adapter<GoodsCommentListAdapter.ViewHolder> {
 
 
-    private List<GoodsComment> list;
+    private List<? extends CommentsDataBean> list;
 
-    public GoodsCommentListAdapter(List<GoodsComment> list) {
+    public GoodsCommentListAdapter(List<? extends CommentsDataBean> list) {
         this.list = list;
     }
 
@@ -47,7 +47,7 @@ public class GoodsCommentListAdapter extends RecyclerView.Adapter<GoodsCommentLi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final GoodsComment forumComment = list.get(position);
+        final CommentsDataBean forumComment = list.get(position);
         final Context context = holder.itemView.getContext();
         Glide.with(context).load(forumComment.getComment_user_img()).apply(VeltanexUtil.getGlideOptions()).into(holder.image_user);
         holder.image_user.setOnClickListener(new View.OnClickListener() {

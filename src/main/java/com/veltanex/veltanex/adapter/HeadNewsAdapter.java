@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.veltanex.veltanex.activity.NewsH5Activity;
+import com.drabeto.learncenter.activity.DataDetailActivity;
 import com.veltanex.veltanex.bean.IndexData;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.utils.VeltanexUtil;
@@ -53,7 +53,7 @@ public class HeadNewsAdapter extends RecyclerView.Adapter<HeadNewsAdapter.ViewHo
             public void onClick(View view) {
                 // The detail screen receives the item id, the detail API address and the name of
                 // the id parameter.
-                Intent intent =new Intent(context, NewsH5Activity.class);
+                Intent intent =new Intent(context, DataDetailActivity.class);
                 intent.putExtra("newsId",list.get(i).getId());
                 intent.putExtra("url", ApiConstant.topLine_detail);
                 intent.putExtra("param","topLineId");

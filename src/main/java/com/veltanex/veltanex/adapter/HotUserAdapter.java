@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.veltanex.veltanex.activity.LoginActivity;
 import com.veltanex.veltanex.activity.PersonCenterActivity;
-import com.veltanex.veltanex.bean.HotUser;
+import com.veltanex.veltanex.bean.MyFocus;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -36,11 +36,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Hot-user rows with a follow-or-chat action. The list is kept by reference.
+ * User rows (hot users, followed users) with a follow-or-chat action. The list is kept by reference.
  */
 public class HotUserAdapter extends RecyclerView.Adapter<HotUserAdapter.ViewHolder>{
-    private List<HotUser> list;
-    public HotUserAdapter(List<HotUser> list){
+    private List<? extends MyFocus> list;
+    public HotUserAdapter(List<? extends MyFocus> list){
         this.list=list;
     }
 
@@ -52,7 +52,7 @@ public class HotUserAdapter extends RecyclerView.Adapter<HotUserAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, int i) {
-        final HotUser dataBean=list.get(i);
+        final MyFocus dataBean=list.get(i);
         final Context context=viewHolder.itemView.getContext();
         Glide.with(context).load(dataBean.getImgsrc()).apply(VeltanexUtil.getGlideOptions()).into(viewHolder.iv_icon);
         // getSex must be non-null. "1" and "2" pick the icon; any other value leaves whatever icon
@@ -106,7 +106,7 @@ public class HotUserAdapter extends RecyclerView.Adapter<HotUserAdapter.ViewHold
     /**
      * 执行关注操作
      */
-    private void doFollow(final HotUser dataBean, final TextView tv_chat_focus, final ImageView iv_chat_focus) {
+    private void doFollow(final MyFocus dataBean, final TextView tv_chat_focus, final ImageView iv_chat_focus) {
         // tag(this) lets pending follow requests be cancelled using this adapter as the tag.
         OkGo.<String>post(ApiConstant.friend_doFollow)
                 .tag(this)

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.google.android.flexbox.FlexboxLayout;
 import com.veltanex.veltanex.activity.JobDetails2Activity;
 import com.veltanex.veltanex.bean.IndexData;
-import com.veltanex.veltanex.utils.DimenUtil;
+import com.drabeto.learncenter.utils.DimenUtil;
 import com.jaltalia.lya.R;
 
 import java.util.List;

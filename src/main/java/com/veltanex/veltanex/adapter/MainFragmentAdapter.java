@@ -23,13 +23,13 @@ import rx.functions.Action1;
  */
 public class MainFragmentAdapter extends FragmentPagerAdapter {
 
-    private List<BaseFragment> mFragment;
+    private List<? extends Fragment> mFragment;
     private Context mContext;
     private String[] mName = new String[]{"首页","牙医圈","易沟通","我的"};
     private int[] mRes = new int[]{R.drawable.main_tab1,R.drawable.main_tab2,
     R.drawable.main_tab3,R.drawable.main_tab4};
 
-    public MainFragmentAdapter(FragmentManager fm, List<BaseFragment> mFragment, Context context) {
+    public MainFragmentAdapter(FragmentManager fm, List<? extends Fragment> mFragment, Context context) {
         super(fm);
         this.mFragment = mFragment;
         mContext = context;

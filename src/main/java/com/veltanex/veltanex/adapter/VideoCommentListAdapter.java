@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.veltanex.veltanex.activity.PersonCenterActivity;
 import com.veltanex.veltanex.bean.VideoComment;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.view.PopupWindowSendDiscuss;
+import com.drabeto.learncenter.view.PopupWindowSendDiscuss;
 import com.jaltalia.lya.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;

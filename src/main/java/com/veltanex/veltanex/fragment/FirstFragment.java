@@ -25,21 +25,21 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.drabeto.learncenter.activity.DataDetailActivity;
+import com.drabeto.learncenter.activity.GoodsDetailActivity;
+import com.drabeto.learncenter.activity.MaterialVideoDetailActivity;
+import com.drabeto.learncenter.activity.ReleasePeiXunActivity;
+import com.drabeto.learncenter.activity.ReleaseWenDaActivity;
+import com.drabeto.learncenter.activity.ReleaseXianZhiActivity;
 import com.veltanex.veltanex.activity.GoodsActivity;
-import com.veltanex.veltanex.activity.GoodsDetailsActivity;
 import com.veltanex.veltanex.activity.HeadMoreActivity;
 import com.veltanex.veltanex.activity.LoginActivity;
 import com.veltanex.veltanex.activity.MainActivity;
 import com.veltanex.veltanex.activity.MessageCenterActivity;
 import com.veltanex.veltanex.activity.NewsActivity;
-import com.veltanex.veltanex.activity.NewsH5Activity;
-import com.veltanex.veltanex.activity.PublishActActivity;
-import com.veltanex.veltanex.activity.PublishForumActivity;
-import com.veltanex.veltanex.activity.PublishGoodsActivity;
 import com.veltanex.veltanex.activity.PublishJob2Activity;
 import com.veltanex.veltanex.activity.SearchActivity;
 import com.veltanex.veltanex.activity.TrainActActivity;
-import com.veltanex.veltanex.activity.TrainVideoDetailsActivity;
 import com.veltanex.veltanex.activity.WebViewActivity;
 import com.veltanex.veltanex.activity.resume.MyResumeActivity;
 import com.veltanex.veltanex.adapter.HeadNewsAdapter;
@@ -52,7 +52,7 @@ import com.veltanex.veltanex.bean.IndexData;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.veltanex.veltanex.view.RExLoopRecyclerView;
 import com.veltanex.veltanex.view.RecycleViewDivider;
 import com.veltanex.veltanex.view.RoundImageView;
@@ -302,14 +302,14 @@ public class FirstFragment extends BaseFragment implements XScrollView.Transluce
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                startActivity(new Intent(getActivity(),PublishForumActivity.class));
+                startActivity(new Intent(getActivity(),ReleaseWenDaActivity.class).putExtra(ReleaseWenDaActivity.FORUM_KEY, true));
             }
         });
         contentView.findViewById(R.id.tv_xzwp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                Intent intent = new Intent(getActivity(),PublishGoodsActivity.class);
+                Intent intent = new Intent(getActivity(),ReleaseXianZhiActivity.class);
                 intent.putExtra("goodsId","0");
                 startActivity(intent);
             }
@@ -327,7 +327,7 @@ public class FirstFragment extends BaseFragment implements XScrollView.Transluce
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                Intent intent = new Intent(getActivity(),PublishActActivity.class);
+                Intent intent = new Intent(getActivity(),ReleasePeiXunActivity.class);
                 intent.putExtra("trainId","0");
                 startActivity(intent);
             }
@@ -484,7 +484,7 @@ public class FirstFragment extends BaseFragment implements XScrollView.Transluce
         imgTextAdapter_sick.setOnItemClickListener(new ImgTextAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Intent intent = new Intent(getActivity(),NewsH5Activity.class);
+                Intent intent = new Intent(getActivity(),DataDetailActivity.class);
                 // Position indexes getTopline_top directly. This only works because sicks is built
                 // from that list in the same order with nothing skipped, so filtering or sorting
                 // sicks would open the wrong item. indexData is read at click time, so the latest
@@ -511,7 +511,7 @@ public class FirstFragment extends BaseFragment implements XScrollView.Transluce
         imgTextAdapter_goods.setOnItemClickListener(new ImgTextAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Intent intent = new Intent(getActivity(),GoodsDetailsActivity.class);
+                Intent intent = new Intent(getActivity(),GoodsDetailActivity.class);
                 // Same rule as the topline click: goods must mirror getGoodsList one to one and in
                 // the same order.
                 intent.putExtra("goodsId",indexData.getGoodsList().get(position).getId());
@@ -597,8 +597,9 @@ public class FirstFragment extends BaseFragment implements XScrollView.Transluce
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context,TrainVideoDetailsActivity.class);
-                    intent.putExtra("videoId",data.getId());
+                    Intent intent = new Intent(context,MaterialVideoDetailActivity.class);
+                    intent.putExtra(MaterialVideoDetailActivity.VEDIO_KEY,data.getId());
+                    intent.putExtra(MaterialVideoDetailActivity.TRAIN_KEY,true);
                     context.startActivity(intent);
                 }
             });

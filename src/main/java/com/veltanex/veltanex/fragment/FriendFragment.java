@@ -13,12 +13,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
+import com.drabeto.learncenter.fragment.FollowMyFragment;
 import com.veltanex.veltanex.activity.FriendSearchActivity;
 import com.veltanex.veltanex.adapter.HotUserAdapter;
 import com.veltanex.veltanex.bean.HotUser;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -53,7 +54,7 @@ public class FriendFragment extends BaseFragment {
     private HotUserAdapter hotUserAdapter;
     private NearByFragment nearByFragment;
     private MyFocusFragment myFocusFragment;
-    private FocusMeFragment focusMeFragment;
+    private FollowMyFragment focusMeFragment;
 
     /**
      * Stores the city string in the arguments Bundle rather than a field, so the framework
@@ -235,7 +236,7 @@ public class FriendFragment extends BaseFragment {
     private void initFragment3() {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (focusMeFragment == null) {
-            focusMeFragment = FocusMeFragment.newInstance("关注我的");
+            focusMeFragment = new FollowMyFragment();
             transaction.add(R.id.main_frame_layout, focusMeFragment);
         }
         hideFragment(transaction);

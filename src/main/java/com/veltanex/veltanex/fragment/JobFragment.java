@@ -22,7 +22,7 @@ import com.veltanex.veltanex.activity.JobDetails2Activity;
 import com.veltanex.veltanex.activity.JobSearchActivity;
 import com.veltanex.veltanex.activity.LoginActivity;
 import com.veltanex.veltanex.activity.MyDeliverActivity;
-import com.veltanex.veltanex.activity.MyReceivedResumeActivity;
+import com.drabeto.learncenter.activity.GetResumeActivity;
 import com.veltanex.veltanex.activity.resume.MyResumeActivity;
 import com.veltanex.veltanex.adapter.JobAdapter;
 import com.veltanex.veltanex.bean.Job;
@@ -31,8 +31,8 @@ import com.veltanex.veltanex.bean.Time;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
-import com.veltanex.veltanex.view.PopupWindowCity;
+import com.drabeto.learncenter.utils.SPUtils;
+import com.drabeto.learncenter.view.PopupWindowCity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -207,7 +207,7 @@ public class JobFragment extends BaseFragment {
                 break;
             case R.id.ll_myRecieve:
                 if (!SPUtils.getUserID().equals("")) {
-                    getActivity().startActivity(new Intent(getActivity(), MyReceivedResumeActivity.class));
+                    getActivity().startActivity(new Intent(getActivity(), GetResumeActivity.class));
                 } else {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }

@@ -16,7 +16,7 @@ import com.veltanex.veltanex.adapter.JobSearchCompanyAdapter;
 import com.veltanex.veltanex.bean.Forum;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.veltanex.veltanex.view.RecycleViewDivider;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;

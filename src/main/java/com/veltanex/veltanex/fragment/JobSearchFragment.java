@@ -23,7 +23,7 @@ import com.veltanex.veltanex.bean.Time;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.view.PopupWindowCity;
+import com.drabeto.learncenter.view.PopupWindowCity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;

@@ -15,7 +15,7 @@ import com.veltanex.veltanex.adapter.JobSearchRecruitAdapter;
 import com.veltanex.veltanex.bean.Forum;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.veltanex.veltanex.view.RecycleViewDivider;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -55,9 +55,8 @@ public class JobSearchRecruitFragment extends BaseFragment{
             new SwipeMenuRecyclerView.LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    // Only advances the index, so the next list request asks for the following
-                    // page.
                     page++;
+                    getRecruitList();
                 }
             };
     private SwipeRefreshLayout.OnRefreshListener mRefreshListener =
@@ -67,6 +66,7 @@ public class JobSearchRecruitFragment extends BaseFragment{
                     // Going back to page 0 makes the next response clear forums before adding
                     // rows.
                     page = 0;
+                    getRecruitList();
                 }
             };
 
@@ -96,6 +96,7 @@ public class JobSearchRecruitFragment extends BaseFragment{
        if (view == null) {
            view = getContentView();
        }
+       initViews();
    }
 
     private void initViews() {
@@ -177,7 +178,7 @@ public class JobSearchRecruitFragment extends BaseFragment{
 
     @Override
     protected void startLoad() {
-
+        getRecruitList();
     }
 
     @Override

@@ -11,13 +11,13 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.veltanex.veltanex.App;
+import com.drabeto.learncenter.common.MyApplication;
 import com.veltanex.veltanex.activity.LoginActivity;
 import com.veltanex.veltanex.activity.MyCommentActivity;
 import com.veltanex.veltanex.activity.MyFocusTrendActivity;
 import com.veltanex.veltanex.activity.MyReceivedPraiseActivity;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 
 import io.rong.imkit.fragment.ConversationListFragment;
@@ -74,7 +74,7 @@ public class MessageFragment extends BaseFragment {
         ConversationListFragment conversationListFragment = new ConversationListFragment();
         // The conversation list takes its display options from this URI, whose host is the app
         // package name.
-        Uri uri = Uri.parse("rong://" + App.context.getPackageName()).buildUpon()
+        Uri uri = Uri.parse("rong://" + MyApplication.context.getPackageName()).buildUpon()
                 .appendPath("conversationlist")
                 .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false") // 设置私聊会话非聚合显示
                 .build();

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.google.gson.reflect.TypeToken;
 import com.veltanex.veltanex.activity.ForumDetailsActivity;
-import com.veltanex.veltanex.activity.GoodsDetailsActivity;
+import com.drabeto.learncenter.activity.GoodsDetailActivity;
 import com.veltanex.veltanex.adapter.MyCommentAdapter;
 import com.veltanex.veltanex.adapter.MyCommentGoodsAdapter;
 import com.veltanex.veltanex.bean.MyForumComment;
@@ -18,7 +18,7 @@ import com.veltanex.veltanex.bean.MyGoodsComment;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -122,7 +122,7 @@ public class MyCommentFragment extends BaseFragment {
                 intent.putExtra("forumId",forumComments.get(position).getForum_id());
                 startActivity(intent);
             }else {
-                intent=new Intent(getActivity(), GoodsDetailsActivity.class);
+                intent=new Intent(getActivity(), GoodsDetailActivity.class);
                 intent.putExtra("goodsId",goodsComments.get(position).getMall_goods_id());
                 startActivity(intent);
             }

@@ -8,12 +8,12 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.google.gson.reflect.TypeToken;
-import com.veltanex.veltanex.adapter.MyFocusAdapter;
+import com.veltanex.veltanex.adapter.HotUserAdapter;
 import com.veltanex.veltanex.bean.MyFocus;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -43,7 +43,7 @@ public class MyFocusFragment extends BaseFragment {
     @BindView(R.id.recycler_view)
     SwipeMenuRecyclerView recyclerView;
 
-    private MyFocusAdapter myFocusAdapter;
+    private HotUserAdapter myFocusAdapter;
     private List<MyFocus> myFocusList=new ArrayList<>();
 
     public static MyFocusFragment newInstance(String url) {
@@ -82,7 +82,7 @@ public class MyFocusFragment extends BaseFragment {
         // calls loadMoreFinish.
         recyclerView.useDefaultLoadMore(); // 使用默认的加载更多的View。
 
-        myFocusAdapter=new MyFocusAdapter(myFocusList);
+        myFocusAdapter=new HotUserAdapter(myFocusList);
         recyclerView.setAdapter(myFocusAdapter);
     }
 

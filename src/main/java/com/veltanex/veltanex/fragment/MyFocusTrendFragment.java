@@ -12,12 +12,11 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.veltanex.veltanex.activity.PersonCenterActivity;
 import com.veltanex.veltanex.adapter.HotUserAdapter;
-import com.veltanex.veltanex.adapter.MyFocusAdapter;
 import com.veltanex.veltanex.bean.HotUser;
 import com.veltanex.veltanex.bean.MyFocus;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -56,7 +55,7 @@ public class MyFocusTrendFragment extends BaseFragment {
     SwipeMenuRecyclerView recyclerView;
 
     private HotUserAdapter hotUserAdapter;
-    private MyFocusAdapter myFocusAdapter;
+    private HotUserAdapter myFocusAdapter;
     private List<HotUser> hotUsers=new ArrayList<>();
     private List<MyFocus> myFocusList=new ArrayList<>();
 
@@ -114,7 +113,7 @@ public class MyFocusTrendFragment extends BaseFragment {
         else{
             // Follow mode has no refresh listener, so pull-to-refresh is turned off.
             refresh_layout.setEnabled(false);
-            myFocusAdapter=new MyFocusAdapter(myFocusList);
+            myFocusAdapter=new HotUserAdapter(myFocusList);
             recyclerView.setAdapter(myFocusAdapter);
         }
     }

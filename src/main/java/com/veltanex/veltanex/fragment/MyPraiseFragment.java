@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.google.gson.reflect.TypeToken;
 import com.veltanex.veltanex.activity.ForumDetailsActivity;
-import com.veltanex.veltanex.activity.GoodsDetailsActivity;
+import com.drabeto.learncenter.activity.GoodsDetailActivity;
 import com.veltanex.veltanex.adapter.ForumAdapter;
 import com.veltanex.veltanex.adapter.GoodsListAdapter;
 import com.veltanex.veltanex.bean.Forum;
@@ -18,7 +18,7 @@ import com.veltanex.veltanex.bean.Goods;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -127,7 +127,7 @@ public class MyPraiseFragment extends BaseFragment {
             // position indexes the list matching citys, the same list the adapter was built on.
             Intent intent = null;
             if (citys.equals("2")) {
-                intent = new Intent(getActivity(), GoodsDetailsActivity.class);
+                intent = new Intent(getActivity(), GoodsDetailActivity.class);
                 intent.putExtra("goodsId", goods.get(position).getId());
             } else if (citys.equals("5")) {
                 intent = new Intent(getActivity(), ForumDetailsActivity.class);

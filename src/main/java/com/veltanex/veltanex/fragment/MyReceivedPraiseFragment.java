@@ -11,13 +11,13 @@ import butterknife.BindView;
 import com.google.gson.reflect.TypeToken;
 import com.veltanex.veltanex.activity.ActDetailsActivity;
 import com.veltanex.veltanex.activity.ForumDetailsActivity;
-import com.veltanex.veltanex.activity.GoodsDetailsActivity;
+import com.drabeto.learncenter.activity.GoodsDetailActivity;
 import com.veltanex.veltanex.adapter.MyPraiseAdapter;
 import com.veltanex.veltanex.bean.Praise;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -116,7 +116,7 @@ public class MyReceivedPraiseFragment extends BaseFragment {
             // opens a forum; each passes the id of the clicked Praise.
             Intent intent = null;
             if (citys.equals("2")) {
-                intent = new Intent(getActivity(), GoodsDetailsActivity.class);
+                intent = new Intent(getActivity(), GoodsDetailActivity.class);
                 intent.putExtra("goodsId", praises.get(position).getId());
             } else if (citys.equals("3")) {
                 intent = new Intent(getActivity(), ActDetailsActivity.class);

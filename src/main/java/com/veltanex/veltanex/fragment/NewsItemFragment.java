@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
-import com.veltanex.veltanex.activity.MaterialVideoDetailsActivity;
+import com.drabeto.learncenter.activity.MaterialVideoDetailActivity;
 import com.veltanex.veltanex.activity.NewsActivity;
-import com.veltanex.veltanex.activity.NewsH5Activity;
+import com.drabeto.learncenter.activity.DataDetailActivity;
 import com.veltanex.veltanex.adapter.MoreContentBinder;
 import com.veltanex.veltanex.adapter.MoreHeadBinder;
 import com.veltanex.veltanex.adapter.NewsItemAdapter;
@@ -321,11 +321,11 @@ public class NewsItemFragment extends BaseFragment {
             // adapter shows. The "more" mode reads newsItems because getNewsData fills that list
             // for it. A citys matching no branch ignores the click.
             if (citys.equals(ApiConstant.material_videoLists)) {
-                Intent intent = new Intent(getActivity(), MaterialVideoDetailsActivity.class);
-                intent.putExtra("videoId", trainVideos.get(position).getId());
+                Intent intent = new Intent(getActivity(), MaterialVideoDetailActivity.class);
+                intent.putExtra(MaterialVideoDetailActivity.VEDIO_KEY, trainVideos.get(position).getId());
                 startActivity(intent);
             } else if (citys.equals(ApiConstant.topLine_lists)) {//新闻
-                Intent intent = new Intent(getActivity(), NewsH5Activity.class);
+                Intent intent = new Intent(getActivity(), DataDetailActivity.class);
                 intent.putExtra("newsId", newsSicks.get(position).getId());
                 // The detail endpoint and the name of its id parameter are passed along with the
                 // id, so one H5 activity serves all three detail kinds.
@@ -333,13 +333,13 @@ public class NewsItemFragment extends BaseFragment {
                 intent.putExtra("param", "topLineId");
                 startActivity(intent);
             } else if (citys.equals(ApiConstant.material_infoLists)) {//文章
-                Intent intent = new Intent(getActivity(), NewsH5Activity.class);
+                Intent intent = new Intent(getActivity(), DataDetailActivity.class);
                 intent.putExtra("newsId", newsItems.get(position).getId());
                 intent.putExtra("url", ApiConstant.material_infoDetail);
                 intent.putExtra("param", "infoId");
                 startActivity(intent);
             } else if (citys.equals(ApiConstant.material_dataLists)) {//更多
-                Intent intent = new Intent(getActivity(), NewsH5Activity.class);
+                Intent intent = new Intent(getActivity(), DataDetailActivity.class);
                 intent.putExtra("newsId", newsItems.get(position).getId());
                 intent.putExtra("url", ApiConstant.material_dataDetail);
                 intent.putExtra("param", "dataId");

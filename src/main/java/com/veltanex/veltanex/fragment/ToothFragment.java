@@ -15,16 +15,16 @@ import android.widget.PopupWindow;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.drabeto.learncenter.activity.ReleasePeiXunActivity;
+import com.drabeto.learncenter.activity.ReleaseWenDaActivity;
+import com.drabeto.learncenter.activity.ReleaseXianZhiActivity;
 import com.veltanex.veltanex.activity.LoginActivity;
-import com.veltanex.veltanex.activity.PublishActActivity;
-import com.veltanex.veltanex.activity.PublishForumActivity;
-import com.veltanex.veltanex.activity.PublishGoodsActivity;
 import com.veltanex.veltanex.activity.PublishJob2Activity;
 import com.veltanex.veltanex.adapter.ToothFragmentPagerAdapter;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
 import com.veltanex.veltanex.utils.VeltanexUtil;
 import com.veltanex.veltanex.utils.RxBus;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -51,7 +51,7 @@ public class ToothFragment extends BaseFragment {
     private List<String> aTitleList;
     private MessageFragment messageFragment;
     private FriendFragment friendFragment;
-    private ForumFragment forumFragment;
+    private JobSearchRecruitFragment forumFragment;
     private JobFragment jobFragment;
     /**
      * Holds one unread count per tab, in the same order as aTitleList. All four start at 0.
@@ -93,7 +93,7 @@ public class ToothFragment extends BaseFragment {
         mCountList.add(0);
         mCountList.add(0);
 
-        forumFragment = ForumFragment.newInstance("帖子");
+        forumFragment = JobSearchRecruitFragment.newInstance("帖子");
         jobFragment = JobFragment.newInstance("招聘");
         friendFragment = FriendFragment.newInstance("好友");
         messageFragment = MessageFragment.newInstance("消息");
@@ -239,7 +239,8 @@ public class ToothFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                Intent intent = new Intent(getActivity(), PublishForumActivity.class);
+                Intent intent = new Intent(getActivity(), ReleaseWenDaActivity.class);
+                intent.putExtra(ReleaseWenDaActivity.FORUM_KEY, true);
                 startActivity(intent);
             }
         });
@@ -247,7 +248,7 @@ public class ToothFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                Intent intent = new Intent(getActivity(), PublishGoodsActivity.class);
+                Intent intent = new Intent(getActivity(), ReleaseXianZhiActivity.class);
                 intent.putExtra("goodsId", "0");
                 startActivity(intent);
             }
@@ -265,7 +266,7 @@ public class ToothFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                Intent intent = new Intent(getActivity(), PublishActActivity.class);
+                Intent intent = new Intent(getActivity(), ReleasePeiXunActivity.class);
                 intent.putExtra("trainId", "0");
                 startActivity(intent);
             }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.google.gson.reflect.TypeToken;
 import com.veltanex.veltanex.activity.ActDetailsActivity;
-import com.veltanex.veltanex.activity.TrainVideoDetailsActivity;
+import com.drabeto.learncenter.activity.MaterialVideoDetailActivity;
 import com.veltanex.veltanex.adapter.TrainActAdapter;
 import com.veltanex.veltanex.adapter.TrainVideoAdapter;
 import com.veltanex.veltanex.bean.TrainAct;
@@ -139,8 +139,9 @@ public class TrainActFragment extends BaseFragment {
 
             } else {
                 MobclickAgent.onEvent(getActivity(), "videoDetail", "课程详情");
-                Intent intent = new Intent(getActivity(), TrainVideoDetailsActivity.class);
-                intent.putExtra("videoId", trainVideos.get(position).getId());
+                Intent intent = new Intent(getActivity(), MaterialVideoDetailActivity.class);
+                intent.putExtra(MaterialVideoDetailActivity.VEDIO_KEY, trainVideos.get(position).getId());
+                intent.putExtra(MaterialVideoDetailActivity.TRAIN_KEY, true);
                 startActivity(intent);
             }
 

@@ -16,7 +16,7 @@ import com.veltanex.veltanex.adapter.EduExpAdapter;
 import com.veltanex.veltanex.bean.MyResume;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;

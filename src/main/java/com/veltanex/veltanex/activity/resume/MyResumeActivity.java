@@ -13,14 +13,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.veltanex.veltanex.activity.ViewBigImageActivity;
+import com.drabeto.learncenter.activity.GalleryPicDetailActivity;
+import com.drabeto.learncenter.activity.PersonResumeActivity;
+import com.drabeto.learncenter.activity.PersonVitaActivity;
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.adapter.EduExpAdapter;
 import com.veltanex.veltanex.adapter.WorkExpAdapter;
 import com.veltanex.veltanex.bean.MyResume;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.utils.VeltanexUtil;
-import com.veltanex.veltanex.utils.SPUtils;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -102,7 +104,7 @@ public class MyResumeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Preview opens with the current user's own id.
-                Intent intent = new Intent(MyResumeActivity.this, PreviewResumeActivity.class);
+                Intent intent = new Intent(MyResumeActivity.this, PersonResumeActivity.class);
                 intent.putExtra("userId", SPUtils.getUserID());
                 startActivity(intent);
             }
@@ -311,11 +313,11 @@ public class MyResumeActivity extends BaseActivity {
         // once.
         switch (view.getId()) {
             case R.id.image_user://查看大图
-                ViewBigImageActivity.start(this, myResume.getImgsrc(), "");
+                GalleryPicDetailActivity.start(this, myResume.getImgsrc(), "");
                 break;
 
             case R.id.tv_edit_baseInfo://基本资料
-                Intent intent = new Intent(this, MyBaseInfoActivity.class);
+                Intent intent = new Intent(this, PersonVitaActivity.class);
                 intent.putExtra("resumeId", myResume.getId());
                 startActivity(intent);
                 break;

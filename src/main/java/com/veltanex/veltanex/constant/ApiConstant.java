@@ -1,0 +1,96 @@
+package com.veltanex.veltanex.constant;
+
+import com.drabeto.learncenter.common.Constant;
+
+/**
+ * Server API URLs: the constant module_action is Constant.BASE_URL + "module/action", the same
+ * path drabeto's IdeaApiService names where both call the same endpoint.
+ */
+public class ApiConstant {
+    public static final String centerMessage_delete = Constant.BASE_URL + "centerMessage/delete";
+    public static final String centerMessage_lists = Constant.BASE_URL + "centerMessage/lists";
+    public static final String centerMessage_set = Constant.BASE_URL + "centerMessage/set";
+    public static final String collect_cancel = Constant.BASE_URL + "collect/cancel";
+    public static final String collect_doSave = Constant.BASE_URL + "collect/doSave";
+    public static final String collect_lists = Constant.BASE_URL + "collect/lists";
+    public static final String forum_comment = Constant.BASE_URL + "forum/comment";
+    public static final String forum_commentLists = Constant.BASE_URL + "forum/commentLists";
+    public static final String forum_del = Constant.BASE_URL + "forum/del";
+    public static final String forum_detail = Constant.BASE_URL + "forum/detail";
+    public static final String forum_lists = Constant.BASE_URL + "forum/lists";
+    public static final String forum_reply = Constant.BASE_URL + "forum/reply";
+    public static final String forum_top = Constant.BASE_URL + "forum/top";
+    public static final String forum_topList = Constant.BASE_URL + "forum/topList";
+    public static final String friend_doFollow = Constant.BASE_URL + "friend/doFollow";
+    public static final String friend_follow = Constant.BASE_URL + "friend/follow";
+    public static final String friend_hotForumUsers = Constant.BASE_URL + "friend/hotForumUsers";
+    public static final String friend_nearby = Constant.BASE_URL + "friend/nearby";
+    public static final String goods_del = Constant.BASE_URL + "goods/del";
+    public static final String goods_lists = Constant.BASE_URL + "goods/lists";
+    public static final String goods_typeLists = Constant.BASE_URL + "goods/typeLists";
+    public static final String index_index = Constant.BASE_URL + "index/index";
+    public static final String material_dataCategory = Constant.BASE_URL + "material/dataCategory";
+    public static final String material_dataDetail = Constant.BASE_URL + "material/dataDetail";
+    public static final String material_dataLists = Constant.BASE_URL + "material/dataLists";
+    public static final String material_infoDetail = Constant.BASE_URL + "material/infoDetail";
+    public static final String material_infoLists = Constant.BASE_URL + "material/infoLists";
+    public static final String material_videoLists = Constant.BASE_URL + "material/videoLists";
+    public static final String my_resume = Constant.BASE_URL + "my/resume";
+    public static final String newRecruit_doSaveAuth = Constant.BASE_URL + "newRecruit/doSaveAuth";
+    public static final String organize_detail = Constant.BASE_URL + "organize/detail";
+    public static final String organize_doSave = Constant.BASE_URL + "organize/doSave";
+    public static final String organize_doSaveAuth = Constant.BASE_URL + "organize/doSaveAuth";
+    public static final String organize_hotJobLists = Constant.BASE_URL + "organize/hotJobLists";
+    public static final String organize_lists = Constant.BASE_URL + "organize/lists";
+    public static final String organize_setAuth = Constant.BASE_URL + "organize/setAuth";
+    public static final String passport_getPosition = Constant.BASE_URL + "passport/getPosition";
+    public static final String passport_reg = Constant.BASE_URL + "passport/reg";
+    public static final String passport_wxLogin = Constant.BASE_URL + "passport/wxLogin";
+    public static final String public_areaInfo = Constant.BASE_URL + "public/areaInfo";
+    public static final String public_sendSmsCode = Constant.BASE_URL + "public/sendSmsCode";
+    public static final String recruit_del = Constant.BASE_URL + "recruit/del";
+    public static final String recruit_detail = Constant.BASE_URL + "recruit/detail";
+    public static final String recruit_doSave = Constant.BASE_URL + "recruit/doSave";
+    public static final String recruit_education = Constant.BASE_URL + "recruit/education";
+    public static final String recruit_lists = Constant.BASE_URL + "recruit/lists";
+    public static final String recruit_position = Constant.BASE_URL + "recruit/position";
+    public static final String recruit_salary = Constant.BASE_URL + "recruit/salary";
+    public static final String recruit_time = Constant.BASE_URL + "recruit/time";
+    public static final String recruit_top = Constant.BASE_URL + "recruit/top";
+    public static final String recruit_welfare = Constant.BASE_URL + "recruit/welfare";
+    public static final String recruit_workyaer = Constant.BASE_URL + "recruit/workyaer";
+    public static final String resume_avatar = Constant.BASE_URL + "resume/avatar";
+    public static final String resume_delEduExperience = Constant.BASE_URL + "resume/delEduExperience";
+    public static final String resume_deliver = Constant.BASE_URL + "resume/deliver";
+    public static final String rong_token = Constant.BASE_URL + "rong/token";
+    public static final String search_lists = Constant.BASE_URL + "search/lists";
+    public static final String sygt_createCode = Constant.BASE_URL + "sygt/createCode";
+    public static final String sygt_delGoods = Constant.BASE_URL + "sygt/delGoods";
+    public static final String sygt_delVideo = Constant.BASE_URL + "sygt/delVideo";
+    public static final String sygt_gallery = Constant.BASE_URL + "sygt/gallery";
+    public static final String sygt_goodsDetail = Constant.BASE_URL + "sygt/goodsDetail";
+    public static final String sygt_goodsList = Constant.BASE_URL + "sygt/goodsList";
+    public static final String sygt_index = Constant.BASE_URL + "sygt/index";
+    public static final String sygt_purchase = Constant.BASE_URL + "sygt/purchase";
+    public static final String sygt_setGoods = Constant.BASE_URL + "sygt/setGoods";
+    public static final String sygt_setSeque = Constant.BASE_URL + "sygt/setSeque";
+    public static final String sygt_syncUser = Constant.BASE_URL + "sygt/syncUser";
+    public static final String sygt_syncsys = Constant.BASE_URL + "sygt/syncsys";
+    public static final String sygt_tryUse = Constant.BASE_URL + "sygt/tryUse";
+    public static final String sygt_video = Constant.BASE_URL + "sygt/video";
+    public static final String topLine_detail = Constant.BASE_URL + "topLine/detail";
+    public static final String topLine_lists = Constant.BASE_URL + "topLine/lists";
+    public static final String train_detail = Constant.BASE_URL + "train/detail";
+    public static final String train_lists = Constant.BASE_URL + "train/lists";
+    public static final String user_account = Constant.BASE_URL + "user/account";
+    public static final String user_baseDetail = Constant.BASE_URL + "user/baseDetail";
+    public static final String user_delTrain = Constant.BASE_URL + "user/delTrain";
+    public static final String user_deliverResume = Constant.BASE_URL + "user/deliverResume";
+    public static final String user_forum = Constant.BASE_URL + "user/forum";
+    public static final String user_goods = Constant.BASE_URL + "user/goods";
+    public static final String user_myTrain = Constant.BASE_URL + "user/myTrain";
+    public static final String user_recruit = Constant.BASE_URL + "user/recruit";
+    public static final String user_train = Constant.BASE_URL + "user/train";
+    public static final String wxPay_orderPay = Constant.BASE_URL + "wxPay/orderPay";
+    public static final String wxPay_userWithdraw = Constant.BASE_URL + "wxPay/userWithdraw";
+}

@@ -1,0 +1,46 @@
+// Stand-in for RongCloud IMLib 2.x (chat service, not available here): only what this app calls.
+package io.rong.imlib.model;
+
+/** One conversation the user has opened: its type, the other side's id and the title it was opened with. */
+public class Conversation {
+    public enum ConversationType {
+        PRIVATE("private");
+
+        private final String name;
+
+        ConversationType(String name) {
+            this.name = name;
+        }
+
+        /** The name used in rong:// URIs. */
+        public String getName() {
+            return name;
+        }
+    }
+
+    private final ConversationType conversationType;
+    private final String targetId;
+    private final String conversationTitle;
+
+    private Conversation(ConversationType conversationType, String targetId, String conversationTitle) {
+        this.conversationType = conversationType;
+        this.targetId = targetId;
+        this.conversationTitle = conversationTitle;
+    }
+
+    public static Conversation obtain(ConversationType type, String targetId, String title) {
+        return new Conversation(type, targetId, title);
+    }
+
+    public ConversationType getConversationType() {
+        return conversationType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public String getConversationTitle() {
+        return conversationTitle;
+    }
+}
