@@ -141,6 +141,7 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/app/".length());
         int status;
+        int httpCode = 200;
         byte[] out;
         String type = "application/json;charset=utf-8";
         try {
@@ -158,6 +159,8 @@ public final class StubServer {
                                 ex.getRequestHeaders().getFirst("Content-Type"), body);
                         Route route = routes.get(path);
                         if (route == null) {
+                            // A path the backend doesn't have answers as a web server would: HTTP 404.
+                            httpCode = 404;
                             throw ApiError.notFound((path.startsWith("uploads/") ? "no such upload: /app/" : "no such route: /app/") + path);
                         }
                         Object data = route.handle(req, this);
@@ -185,7 +188,7 @@ public final class StubServer {
         }
         System.err.println("stub server: " + ex.getRequestMethod() + " /app/" + path + " -> " + status);
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(httpCode, out.length);
         OutputStream os = ex.getResponseBody();
         os.write(out);
         os.close();
