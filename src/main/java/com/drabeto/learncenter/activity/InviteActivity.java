@@ -283,9 +283,10 @@ public class InviteActivity extends BaseActivity{
             }
 
             // Refresh is stopped and the footer re-enabled whether the failed call was a refresh
-            // or a load-more.
+            // or a load-more; a failed load-more gives its page back so the retry asks for it again.
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) page--;
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }

@@ -1,6 +1,7 @@
 package com.drabeto.learncenter.net;
 
 import com.drabeto.learncenter.bean.AppDataBean;
+import com.drabeto.learncenter.bean.AreaDataBean;
 import com.drabeto.learncenter.bean.BannerListDataBean;
 import com.drabeto.learncenter.bean.BaseDataBean;
 import com.drabeto.learncenter.bean.CollectDataBean;
@@ -937,6 +938,12 @@ public class HttpMehtod {
 
 
     //添加公共参数 token 和 userId
+    //省市区
+    public void  areaLists(Map map,IdeaObserver ideaObserver){
+        Observable<BaseDataBean<List<AreaDataBean>>> observable= IdeaApi.getApiService().areaLists(map);
+        subscibe(observable,ideaObserver);
+    }
+
     private void addCommonData(Map map) {
         // The value is read from SPUtils on every call and is not cached here. A call made after
         // login or a token change therefore sends the current value, and put overwrites any

@@ -1,6 +1,7 @@
 package com.drabeto.learncenter.net;
 
 import com.drabeto.learncenter.bean.AppDataBean;
+import com.drabeto.learncenter.bean.AreaDataBean;
 import com.drabeto.learncenter.bean.BannerListDataBean;
 import com.drabeto.learncenter.bean.BaseDataBean;
 import com.drabeto.learncenter.bean.CollectDataBean;
@@ -691,4 +692,8 @@ public interface IdeaApiService {
     @FormUrlEncoded
     @POST("user/account")
     Observable<BaseDataBean<UserAccountDataBean>> userWollet(@FieldMap Map<String, RequestBody> params);
+
+    @FormUrlEncoded
+    @POST("public/areaLists")
+    Observable<BaseDataBean<List<AreaDataBean>>> areaLists(@FieldMap Map<String, Object> params);
 }

@@ -89,6 +89,7 @@ public class SPUtils {
 
         editor.putString("token", token);
         editor.commit();
+        MyApplication.token = token;
     }
 
     public static String getToken(){
@@ -106,6 +107,7 @@ public class SPUtils {
 
         editor.putString("user_id", userID);
         editor.commit();
+        MyApplication.userId = userID;
     }
     public static String getUserID(){
         SharedPreferences shared = MyApplication.context.

@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.view.View;
 
 import com.bigkoo.pickerview.OptionsPickerView;
+import com.drabeto.learncenter.bean.AreaDataBean;
 import com.drabeto.learncenter.bean.BaseDataBean;
-import com.drabeto.learncenter.common.Constant;
+import com.drabeto.learncenter.net.HttpMehtod;
 import com.drabeto.learncenter.net.IdeaObserver;
 import com.drabeto.learncenter.utils.ToastUtil;
 
@@ -14,16 +15,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.FieldMap;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.POST;
 
 /**
  * Province / city / district picker. The areas come from the server (public/areaLists, a flat
@@ -38,22 +29,9 @@ public class PopupWindowCity {
         void selectCallBack(String province, String city, String area, String areaId);
     }
 
-    /** One row of the area table. */
-    public static class Area {
-        private String id;
-        private String areaname;
-        private String parentid;
-    }
-
-    interface AreaService {
-        @FormUrlEncoded
-        @POST("public/areaLists")
-        Observable<BaseDataBean<List<Area>>> areaLists(@FieldMap Map<String, Object> params);
-    }
-
-    private List<Area> provinces;
-    private List<List<Area>> cities;
-    private List<List<List<Area>>> areas;
+    private List<AreaDataBean> provinces;
+    private List<List<AreaDataBean>> cities;
+    private List<List<List<AreaDataBean>>> areas;
 
     private final Activity activity;
     private SelectCallBack selectCallBack;
@@ -77,18 +55,10 @@ public class PopupWindowCity {
             return;
         }
         loading = true;
-        new Retrofit.Builder()
-                .baseUrl(Constant.BASE_URL)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(AreaService.class)
-                .areaLists(new HashMap<String, Object>())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new IdeaObserver<BaseDataBean<List<Area>>>(activity, true) {
+        HttpMehtod.getInstance().areaLists(new HashMap<String, Object>(),
+                new IdeaObserver<BaseDataBean<List<AreaDataBean>>>(activity, true) {
                     @Override
-                    public void onSuccess(BaseDataBean<List<Area>> data) {
+                    public void onSuccess(BaseDataBean<List<AreaDataBean>> data) {
                         loading = false;
                         buildTree(data.getData());
                         if (provinces == null) {
@@ -106,12 +76,12 @@ public class PopupWindowCity {
     }
 
     /** Groups the rows by parentid into the three picker columns, keeping the server's order. */
-    private void buildTree(List<Area> rows) {
-        Map<String, List<Area>> children = new LinkedHashMap<>();
+    private void buildTree(List<AreaDataBean> rows) {
+        Map<String, List<AreaDataBean>> children = new LinkedHashMap<>();
         if (rows != null) {
-            for (Area row : rows) {
-                String parent = row.parentid == null || row.parentid.isEmpty() ? "0" : row.parentid;
-                List<Area> list = children.get(parent);
+            for (AreaDataBean row : rows) {
+                String parent = row.getParentid() == null || row.getParentid().isEmpty() ? "0" : row.getParentid();
+                List<AreaDataBean> list = children.get(parent);
                 if (list == null) {
                     list = new ArrayList<>();
                     children.put(parent, list);
@@ -119,18 +89,18 @@ public class PopupWindowCity {
                 list.add(row);
             }
         }
-        List<Area> p = children.get("0");
+        List<AreaDataBean> p = children.get("0");
         if (p == null) {
             return;
         }
-        List<List<Area>> c = new ArrayList<>();
-        List<List<List<Area>>> a = new ArrayList<>();
-        for (Area province : p) {
-            List<Area> realCities = children.get(province.id);
-            List<Area> cityList = orEmpty(realCities, province.id);
-            List<List<Area>> areaLists = new ArrayList<>();
-            for (Area city : cityList) {
-                areaLists.add(orEmpty(realCities == null ? null : children.get(city.id), city.id));
+        List<List<AreaDataBean>> c = new ArrayList<>();
+        List<List<List<AreaDataBean>>> a = new ArrayList<>();
+        for (AreaDataBean province : p) {
+            List<AreaDataBean> realCities = children.get(province.getId());
+            List<AreaDataBean> cityList = orEmpty(realCities, province.getId());
+            List<List<AreaDataBean>> areaLists = new ArrayList<>();
+            for (AreaDataBean city : cityList) {
+                areaLists.add(orEmpty(realCities == null ? null : children.get(city.getId()), city.getId()));
             }
             c.add(cityList);
             a.add(areaLists);
@@ -141,22 +111,20 @@ public class PopupWindowCity {
     }
 
     /** The list, or one nameless entry carrying the parent's id so the columns stay aligned. */
-    private static List<Area> orEmpty(List<Area> list, String parentId) {
+    private static List<AreaDataBean> orEmpty(List<AreaDataBean> list, String parentId) {
         if (list != null && !list.isEmpty()) {
             return list;
         }
-        Area none = new Area();
-        none.id = parentId;
-        none.areaname = "";
-        List<Area> single = new ArrayList<>();
+        AreaDataBean none = new AreaDataBean(parentId, "");
+        List<AreaDataBean> single = new ArrayList<>();
         single.add(none);
         return single;
     }
 
-    private static List<String> names(List<Area> list) {
+    private static List<String> names(List<AreaDataBean> list) {
         List<String> names = new ArrayList<>();
-        for (Area area : list) {
-            names.add(area.areaname == null ? "" : area.areaname);
+        for (AreaDataBean area : list) {
+            names.add(area.getAreaname() == null ? "" : area.getAreaname());
         }
         return names;
     }
@@ -168,7 +136,7 @@ public class PopupWindowCity {
         List<List<List<String>>> a = new ArrayList<>();
         for (int i = 0; i < provinces.size(); i++) {
             List<List<String>> areaNames = new ArrayList<>();
-            for (List<Area> list : areas.get(i)) {
+            for (List<AreaDataBean> list : areas.get(i)) {
                 areaNames.add(names(list));
             }
             c.add(names(cities.get(i)));
@@ -180,11 +148,11 @@ public class PopupWindowCity {
                 option1 = options1;
                 option2 = options2;
                 option3 = options3;
-                Area province = provinces.get(options1);
-                Area city = cities.get(options1).get(options2);
-                Area area = areas.get(options1).get(options2).get(options3);
+                AreaDataBean province = provinces.get(options1);
+                AreaDataBean city = cities.get(options1).get(options2);
+                AreaDataBean area = areas.get(options1).get(options2).get(options3);
                 if (selectCallBack != null) {
-                    selectCallBack.selectCallBack(province.areaname, city.areaname, area.areaname, area.id);
+                    selectCallBack.selectCallBack(province.getAreaname(), city.getAreaname(), area.getAreaname(), area.getId());
                 }
             }
         }).setTitleText("选择地区").setSelectOptions(option1, option2, option3).build();

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
@@ -26,6 +25,7 @@ import com.veltanex.veltanex.utils.VeltanexUtil;
 import com.vondear.rxtool.view.RxToast;
 import com.jaltalia.lya.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.veltanex.veltanex.constant.ApiConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +39,6 @@ import org.json.JSONObject;
  * the avatar opens the profile. Paged; a new search starts again at page 0.
  */
 public class FriendSearchActivity extends BaseActivity {
-
-    /** Users whose nickname contains "search" (friend/search); not among ApiConstant's names yet. */
-    private static final String friend_search = Constant.BASE_URL + "friend/search";
 
     @BindView(R.id.et_search)
     EditText et_search;
@@ -109,7 +106,7 @@ public class FriendSearchActivity extends BaseActivity {
     }
 
     private void getUsers() {
-        OkGo.<String>post(friend_search)
+        OkGo.<String>post(ApiConstant.friend_search)
                 .tag(this)
                 .params("userId", SPUtils.getUserID())
                 .params("search", searchCon)

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -16,6 +15,7 @@ import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.utils.VeltanexUtil;
 import com.vondear.rxtool.view.RxToast;
 import com.jaltalia.lya.R;
+import com.veltanex.veltanex.constant.ApiConstant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,9 +24,6 @@ import org.json.JSONObject;
  * One message of the message centre, opened with its "messageId": title, time and text.
  */
 public class MessageDetailsActivity extends BaseActivity {
-
-    /** One message of the user (centerMessage/detail); not among ApiConstant's names yet. */
-    private static final String centerMessage_detail = Constant.BASE_URL + "centerMessage/detail";
 
     @BindView(R.id.tv_title)
     TextView tv_title;
@@ -45,7 +42,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void getMessage(String messageId) {
-        OkGo.<String>post(centerMessage_detail)
+        OkGo.<String>post(ApiConstant.centerMessage_detail)
                 .tag(this)
                 .params("userId", SPUtils.getUserID())
                 .params("token", SPUtils.getToken())

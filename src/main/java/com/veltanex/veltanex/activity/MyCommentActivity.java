@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.drabeto.learncenter.common.Constant;
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.adapter.FragmentViewPagerAdapter;
 import com.veltanex.veltanex.constant.ApiConstant;
@@ -23,9 +22,6 @@ import java.util.List;
  * comments on second-hand goods (goods/commentLists); a row opens the post or the goods.
  */
 public class MyCommentActivity extends BaseActivity {
-
-    /** Goods comments (drabeto's IdeaApiService path); not among ApiConstant's names yet. */
-    private static final String goods_commentLists = Constant.BASE_URL + "goods/commentLists";
 
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
@@ -43,7 +39,7 @@ public class MyCommentActivity extends BaseActivity {
         titles.add("闲置");
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(MyCommentFragment.newInstance(ApiConstant.forum_commentLists));
-        fragments.add(MyCommentFragment.newInstance(goods_commentLists));
+        fragments.add(MyCommentFragment.newInstance(ApiConstant.goods_commentLists));
 
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager());
         adapter.setData(fragments);

@@ -24,6 +24,7 @@ import com.lzy.okgo.request.base.Request;
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.utils.VeltanexUtil;
 import com.vondear.rxtool.view.RxToast;
+import com.veltanex.veltanex.constant.ApiConstant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +34,6 @@ import org.json.JSONObject;
  * "classifyId" with a title; the video and its first frame go up in Base64.
  */
 public class PublishVideoActivity extends BaseActivity {
-    private static final String URL_UPLOAD = Constant.BASE_URL + "sygt/uploadVideo";
 
     @BindView(R.id.iv_videoImg)
     ImageView iv_videoImg;
@@ -72,7 +72,7 @@ public class PublishVideoActivity extends BaseActivity {
             RxToast.error("视频文件无法读取");
             return;
         }
-        PostRequest<String> request = OkGo.<String>post(URL_UPLOAD).tag(this)
+        PostRequest<String> request = OkGo.<String>post(ApiConstant.sygt_uploadVideo).tag(this)
                 .params("token", SPUtils.getToken())
                 .params("userId", SPUtils.getUserID())
                 .params("classifyId", classifyId)

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.drabeto.learncenter.common.Constant;
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.adapter.FragmentViewPagerAdapter;
 import com.veltanex.veltanex.constant.ApiConstant;
@@ -23,9 +22,6 @@ import java.util.List;
  * tab 培训视频 the training videos (train/videoLists, opening TrainVideoDetailsActivity).
  */
 public class TrainActActivity extends BaseActivity {
-
-    /** Training-video list (drabeto's IdeaApiService path); not among ApiConstant's names yet. */
-    private static final String train_videoLists = Constant.BASE_URL + "train/videoLists";
 
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
@@ -43,7 +39,7 @@ public class TrainActActivity extends BaseActivity {
         titles.add("培训视频");
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(TrainActFragment.newInstance(ApiConstant.train_lists));
-        fragments.add(TrainActFragment.newInstance(train_videoLists));
+        fragments.add(TrainActFragment.newInstance(ApiConstant.train_videoLists));
 
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager());
         adapter.setData(fragments);

@@ -93,4 +93,13 @@ public class ApiConstant {
     public static final String user_train = Constant.BASE_URL + "user/train";
     public static final String wxPay_orderPay = Constant.BASE_URL + "wxPay/orderPay";
     public static final String wxPay_userWithdraw = Constant.BASE_URL + "wxPay/userWithdraw";
+    public static final String resume_doEduExperience = Constant.BASE_URL + "resume/doEduExperience";
+    public static final String resume_doInfo = Constant.BASE_URL + "resume/doInfo";
+    public static final String resume_doWorkExperience = Constant.BASE_URL + "resume/doWorkExperience";
+    public static final String resume_delWorkExperience = Constant.BASE_URL + "resume/delWorkExperience";
+    public static final String sygt_uploadVideo = Constant.BASE_URL + "sygt/uploadVideo";
+    public static final String goods_commentLists = Constant.BASE_URL + "goods/commentLists";
+    public static final String train_videoLists = Constant.BASE_URL + "train/videoLists";
+    public static final String centerMessage_detail = Constant.BASE_URL + "centerMessage/detail";
+    public static final String friend_search = Constant.BASE_URL + "friend/search";
 }

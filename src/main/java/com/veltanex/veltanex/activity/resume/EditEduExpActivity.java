@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 import com.lzy.okgo.OkGo;
@@ -42,7 +41,6 @@ import org.json.JSONObject;
  * whether it was full-time (统招).
  */
 public class EditEduExpActivity extends BaseActivity {
-    private static final String URL_SAVE = Constant.BASE_URL + "resume/doEduExperience";
 
     @BindView(R.id.et_schoolName)
     EditText et_schoolName;
@@ -206,7 +204,7 @@ public class EditEduExpActivity extends BaseActivity {
             RxToast.error("简历未加载");
             return;
         }
-        PostRequest<String> request = OkGo.<String>post(URL_SAVE).tag(this)
+        PostRequest<String> request = OkGo.<String>post(ApiConstant.resume_doEduExperience).tag(this)
                 .params("token", SPUtils.getToken())
                 .params("userId", SPUtils.getUserID())
                 .params("resumeId", resumeId)

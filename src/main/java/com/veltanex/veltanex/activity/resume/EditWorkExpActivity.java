@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 import com.lzy.okgo.OkGo;
@@ -34,7 +33,6 @@ import org.json.JSONObject;
 
 /** Adds ("workId" "0") or edits a work entry of my resume: company, position and dates. */
 public class EditWorkExpActivity extends BaseActivity {
-    private static final String URL_SAVE = Constant.BASE_URL + "resume/doWorkExperience";
 
     @BindView(R.id.et_companyName)
     EditText et_companyName;
@@ -141,7 +139,7 @@ public class EditWorkExpActivity extends BaseActivity {
             RxToast.error("简历未加载");
             return;
         }
-        PostRequest<String> request = OkGo.<String>post(URL_SAVE).tag(this)
+        PostRequest<String> request = OkGo.<String>post(ApiConstant.resume_doWorkExperience).tag(this)
                 .params("token", SPUtils.getToken())
                 .params("userId", SPUtils.getUserID())
                 .params("resumeId", resumeId)

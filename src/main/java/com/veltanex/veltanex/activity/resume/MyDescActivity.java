@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 import com.lzy.okgo.OkGo;
@@ -19,6 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.vondear.rxtool.view.RxToast;
+import com.veltanex.veltanex.constant.ApiConstant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,6 @@ import org.json.JSONObject;
  * "advantage".
  */
 public class MyDescActivity extends BaseActivity {
-    private static final String URL_SAVE = Constant.BASE_URL + "resume/doInfo";
     private static final int MAX_LENGTH = 500;
 
     EditText et_desc;
@@ -70,7 +69,7 @@ public class MyDescActivity extends BaseActivity {
     }
 
     private void save() {
-        OkGo.<String>post(URL_SAVE).tag(this)
+        OkGo.<String>post(ApiConstant.resume_doInfo).tag(this)
                 .params("token", SPUtils.getToken())
                 .params("userId", SPUtils.getUserID())
                 .params("resumeId", resumeId)

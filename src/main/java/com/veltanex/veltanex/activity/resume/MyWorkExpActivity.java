@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 import com.lzy.okgo.OkGo;
@@ -41,7 +40,6 @@ import org.json.JSONObject;
  * The list reloads on every resume.
  */
 public class MyWorkExpActivity extends BaseActivity {
-    private static final String URL_DELETE = Constant.BASE_URL + "resume/delWorkExperience";
 
     @BindView(R.id.recycler_view)
     SwipeMenuRecyclerView recyclerView;
@@ -129,7 +127,7 @@ public class MyWorkExpActivity extends BaseActivity {
     }
 
     private void deleteData(String workId, final int position) {
-        OkGo.<String>post(URL_DELETE).tag(this)
+        OkGo.<String>post(ApiConstant.resume_delWorkExperience).tag(this)
                 .params("token", SPUtils.getToken())
                 .params("userId", SPUtils.getUserID())
                 .params("workId", workId)
