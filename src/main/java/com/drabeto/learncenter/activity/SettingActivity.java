@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.drabeto.learncenter.activity.base.BaseActivity;
-import com.drabeto.learncenter.common.MyApplication;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.drabeto.learncenter.utils.ToastUtil;
 import com.jaltalia.lya.R;
@@ -37,7 +36,5 @@ public class SettingActivity extends BaseActivity {
         SPUtils.putUserAge("");
         SPUtils.putUserSex("");
         SPUtils.putUserBirthday("");
-        MyApplication.userId = "";
-        MyApplication.token = "";
     }
 }

@@ -18,7 +18,6 @@ import com.drabeto.learncenter.activity.BindWxActivity;
 import com.drabeto.learncenter.activity.ForgetActivity;
 import com.drabeto.learncenter.bean.BaseDataBean;
 import com.drabeto.learncenter.bean.LoginDataBean;
-import com.drabeto.learncenter.common.MyApplication;
 import com.drabeto.learncenter.common.WeiXinUtils;
 import com.drabeto.learncenter.net.HttpMehtod;
 import com.drabeto.learncenter.net.IdeaObserver;
@@ -152,10 +151,8 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    /** Keeps MyApplication's copy of the session in step with SPUtils and closes the screen. */
+    /** A session is stored (SPUtils keeps MyApplication's copy in step): nothing left to do here. */
     private void onLoggedIn() {
-        MyApplication.userId = SPUtils.getUserID();
-        MyApplication.token = SPUtils.getToken();
         finish();
     }
 }
