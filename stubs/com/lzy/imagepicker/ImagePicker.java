@@ -60,10 +60,6 @@ public class ImagePicker {
         this.crop = crop;
     }
 
-    public boolean isCrop() {
-        return crop;
-    }
-
     public ImageLoader getImageLoader() {
         return imageLoader;
     }

@@ -73,11 +73,6 @@ public class RongIM {
         }
     }
 
-    /** The connected user's id, or null before a successful connect. */
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     public void refreshUserInfoCache(UserInfo userInfo) {
         if (userInfo != null && userInfo.getUserId() != null) {
             userInfoCache.put(userInfo.getUserId(), userInfo);

@@ -21,12 +21,4 @@ public class LineConfig {
     public int getColor() {
         return color;
     }
-
-    public int getAlpha() {
-        return alpha;
-    }
-
-    public float getRatio() {
-        return ratio;
-    }
 }

@@ -5,10 +5,6 @@ package com.jph.takephoto.compress;
 public class CompressConfig {
     private int maxSize, maxPixel;
 
-    public static CompressConfig ofDefaultConfig() {
-        return new Builder().setMaxSize(100 * 1024).setMaxPixel(1200).create();
-    }
-
     public int getMaxSize() {
         return maxSize;
     }

@@ -24,11 +24,6 @@ public class CropOptions implements Serializable {
         return outputY;
     }
 
-    /** Kept for callers; there is no built-in crop screen, so the system crop is always used. */
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
-    }
-
     public static class Builder {
         private final CropOptions options = new CropOptions();
 
