@@ -2,6 +2,7 @@
 package com.jaltalia.lya;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): opens the activity named by -Dstart.activity (as a returning user
- * unless -Dstart.firstRun=true), lets the network answer, prints the texts the screen shows and writes target/screen.png.
+ * unless -Dstart.firstRun=true) with a string extra for each -Dstart.extra.NAME=VALUE, lets the network answer, prints the texts the screen shows and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +40,13 @@ public class StartApp {
             com.drabeto.learncenter.utils.SPUtils.first(false);
         }
         Class<? extends Activity> type = Class.forName(System.getProperty("start.activity")).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type).setup().get();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("start.extra.")) {
+                intent.putExtra(name.substring("start.extra.".length()), System.getProperty(name));
+            }
+        }
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(40);
