@@ -124,7 +124,7 @@ final class RecruitRoutes {
     }
 
     /** Whether the area is the wanted one or lies inside it. */
-    private static boolean within(Store store, String areaId, String wanted) {
+    static boolean within(Store store, String areaId, String wanted) {
         for (int depth = 0; depth < 5 && !areaId.isEmpty() && !areaId.equals("0"); depth++) {
             if (areaId.equals(wanted)) return true;
             areaId = str(store.find("areas", areaId), "parentid");

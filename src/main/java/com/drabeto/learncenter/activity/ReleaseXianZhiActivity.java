@@ -292,7 +292,7 @@ public class ReleaseXianZhiActivity extends TakePhotoActivity {
             maps.put("oldPrice", oldPrice.getText().toString());
             // description carries the same text as content.
             maps.put("description", etContent.getText().toString());
-            maps.put("type", "1");
+            maps.put("type", goodType);
             maps.put("locationId", locationId);
             String[] array = datas.toArray(new String[0]);
             // Both callbacks dismiss the dialog. On failure no message is shown and the screen
