@@ -64,15 +64,20 @@ public final class StubServer {
         PassportRoutes.register(this);
         PublicRoutes.register(this);
         CollectRoutes.register(this);
+        TrainRoutes.register(this);
+        ActivityRoutes.register(this);
+        VideoLifeRoutes.register(this);
         reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
-        http.createContext("/app/", new HttpHandler() {
+        HttpHandler handler = new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
                 serve(ex);
             }
-        });
+        };
+        http.createContext("/app/", handler);
+        http.createContext("/videoLife/reply", handler); // the app sends this one from the host's root
         final ThreadFactory daemons = new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
@@ -141,7 +146,8 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().substring("/app/".length());
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/app/")) path = path.substring("/app/".length());
         int status;
         int httpCode = 200;
         byte[] out;
