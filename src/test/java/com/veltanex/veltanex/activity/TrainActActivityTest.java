@@ -125,26 +125,26 @@ public class TrainActActivityTest {
         assertEquals("2", next(mine, ActDetailsActivity.class).getStringExtra("trainId"));
     }
 
-    static Map<String, Object> row(Object... kv) {
+    public static Map<String, Object> row(Object... kv) {
         Map<String, Object> row = new java.util.LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) row.put((String) kv[i], kv[i + 1]);
         return row;
     }
 
     /** Fills the enrolment form (name, phone) and confirms. */
-    static void fill(Activity apply, String name, String phone) {
+    public static void fill(Activity apply, String name, String phone) {
         ((EditText) apply.findViewById(R.id.contact_tv)).setText(name);
         ((EditText) apply.findViewById(R.id.moblie_tv)).setText(phone);
         apply.findViewById(R.id.confrim).performClick();
     }
 
-    static Intent next(Activity from, Class<?> to) {
+    public static Intent next(Activity from, Class<?> to) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(to.getName(), i.getComponent().getClassName());
         return i;
     }
 
-    static void waitToast(final String text) throws Exception {
+    public static void waitToast(final String text) throws Exception {
         Wait.until(text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -153,7 +153,7 @@ public class TrainActActivityTest {
         });
     }
 
-    static void waitText(final Activity a, final int id, final String text) throws Exception {
+    public static void waitText(final Activity a, final int id, final String text) throws Exception {
         Wait.until(text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -163,7 +163,7 @@ public class TrainActActivityTest {
     }
 
     /** Waits until a row of the list shows the text, and returns that row. */
-    static View waitRow(final RecyclerView rows, final String text) throws Exception {
+    public static View waitRow(final RecyclerView rows, final String text) throws Exception {
         final View[] hit = new View[1];
         Wait.until("row " + text, new Callable<Boolean>() {
             @Override
@@ -181,7 +181,7 @@ public class TrainActActivityTest {
     }
 
     /** All texts under a view, joined. */
-    static String text(View v) {
+    public static String text(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
         StringBuilder b = new StringBuilder();
         if (v instanceof android.view.ViewGroup) {
