@@ -2,6 +2,7 @@ package com.veltanex.veltanex.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.drabeto.learncenter.activity.TrainApplyActivity;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 import com.jaltalia.lya.Wait;
+import com.jaltalia.lya.wxapi.WXEntryActivity;
 import com.jaltalia.server.StubServer;
 import com.veltanex.veltanex.fragment.FirstFragment;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +68,12 @@ public class TrainActActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.countdownView).getVisibility());
         assertEquals("联系电话：13800000004", ((TextView) detail.findViewById(R.id.tv_mobile)).getText().toString());
 
+        detail.findViewById(R.id.iv_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin).performClick();
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), shared.getComponent().getClassName());
+
+        shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.iv_zan).performClick();
         waitText(detail, R.id.tv_zannum, "1");
         assertEquals("3", server.store().where("collects", "relation_id", "1").get(0).get("type"));
