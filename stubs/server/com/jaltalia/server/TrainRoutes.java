@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Module "train" (培训) and the user's trainings. Tables: "trains" {user_id, title, poster, content,
  * begin_time, end_time (yyyy-MM-dd), time_start, time_end (yyyy-MM-dd HH:mm:ss, as the countdown
- * parses them), location_id, place, fee, contact_user, contact}; "train_enrolls" {train_id, user_id,
+ * parses them), location_id, place, fee, contact_user, contact}; "train_enrolls" {event_id, user_id,
  * real_name, contact, company, position}; training videos in "videos" {title, imgsrc, content,
  * author, site, played_num, coin} with "video_tops" {video_id, user_id} and "video_comments"
  * {video_id, user_id, content, reply}. Likes of a training are "collects" of type "3".
@@ -23,7 +23,11 @@ final class TrainRoutes {
     private TrainRoutes() { }
 
     static void register(StubServer s) {
-        events(s, "train", "trains", "train_enrolls", "trainId", "3", "contactUser", "user/train");
+        s.route("train/lists", lists("trains"));
+        s.route("train/detail", detail("trains", "train_enrolls", "trainId", "3"));
+        s.route("train/doEntroll", enrol("trains", "train_enrolls", "trainId"));
+        s.route("train/doSave", save("trains", "contactUser"));
+        s.route("user/train", enrolled("trains", "train_enrolls"));
         s.route("user/myTrain", new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
@@ -38,25 +42,29 @@ final class TrainRoutes {
                 return out;
             }
         });
-        videos(s, "train/videoDetail", "train/videoTop", "train/videoComment", "train/commentLists", "videos", "video_tops", "video_comments");
+        s.route("train/videoDetail", videoDetail("videos", "video_tops"));
+        s.route("train/videoTop", videoTop("videos", "video_tops"));
+        s.route("train/videoComment", videoComment("videos", "video_comments"));
+        s.route("train/commentLists", commentLists("video_comments"));
     }
 
-    /**
-     * Lists, detail, enrolment and publishing of trainings ("train") or events ("activity"), and
-     * the list of what the signed-in user enrolled in.
-     */
-    static void events(StubServer s, final String module, final String table, final String enrolls, final String idKey,
-                       final String collectType, final String contactKey, String enrolled) {
-        // With a token (the "mine" views) only the signed-in user's own rows are listed.
-        s.route(module + "/lists", new Route() {
+    // Lists, detail, enrolment and publishing of trainings ("trains") or events ("activities"),
+    // and the list of what the signed-in user enrolled in.
+
+    /** With a token (the "mine" views) only the signed-in user's own rows are listed. */
+    static Route lists(final String table) {
+        return new Route() {
             @Override
             public Object handle(Request req, StubServer server) {
                 String uid = req.userId();
                 Store store = server.store();
                 return list(store, req, uid == null ? store.table(table) : store.where(table, "user_id", uid));
             }
-        });
-        s.route(module + "/detail", new Route() {
+        };
+    }
+
+    static Route detail(final String table, final String enrolls, final String idKey, final String collectType) {
+        return new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 Store store = server.store();
@@ -83,11 +91,14 @@ final class TrainRoutes {
                 d.put("share_title", str(e, "title"));
                 d.put("share_content", str(e, "content"));
                 d.put("share_img", str(e, "poster"));
-                d.put("share_link", server.baseUrl() + module + "/detail?" + idKey + "=" + id);
+                d.put("share_link", server.baseUrl() + req.path + "?" + idKey + "=" + id);
                 return d;
             }
-        });
-        s.route(module + "/doEntroll", new Route() {
+        };
+    }
+
+    static Route enrol(final String table, final String enrolls, final String idKey) {
+        return new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 Store store = server.store();
@@ -103,8 +114,11 @@ final class TrainRoutes {
                 req.msg("报名成功");
                 return null;
             }
-        });
-        s.route(module + "/doSave", new Route() {
+        };
+    }
+
+    static Route save(final String table, final String contactKey) {
+        return new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 String uid = signedIn(req);
@@ -123,8 +137,11 @@ final class TrainRoutes {
                 req.msg("发布成功");
                 return null;
             }
-        });
-        s.route(enrolled, new Route() {
+        };
+    }
+
+    static Route enrolled(final String table, final String enrolls) {
+        return new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 Store store = server.store();
@@ -137,7 +154,7 @@ final class TrainRoutes {
                 for (Map<String, Object> e : req.page(rows)) out.add(listRow(store, e));
                 return out;
             }
-        });
+        };
     }
 
     private static List<Object> list(Store store, Request req, List<Map<String, Object>> rows) {
@@ -184,10 +201,10 @@ final class TrainRoutes {
         return out;
     }
 
-    /** Detail (counts a play), like toggle, comment and comment list of the videos of table. */
-    static void videos(StubServer s, String detail, String top, String comment, String commentLists,
-                       final String table, final String tops, final String comments) {
-        s.route(detail, new Route() {
+    // Detail (counts a play), like toggle, comment and comment list of the videos of a table.
+
+    static Route videoDetail(final String table, final String tops) {
+        return new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 Map<String, Object> v = find(server.store(), table, required(req, "videoId"));
@@ -199,9 +216,12 @@ final class TrainRoutes {
                 out.put("share_link", str(v, "site"));
                 return out;
             }
-        });
-        // Answers {"status":"top"} when the like is added, {"status":"cancel"} when taken back.
-        s.route(top, new Route() {
+        };
+    }
+
+    /** Answers {"status":"top"} when the like is added, {"status":"cancel"} when taken back. */
+    static Route videoTop(final String table, final String tops) {
+        return new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 Store store = server.store();
@@ -213,8 +233,11 @@ final class TrainRoutes {
                 else store.table(tops).removeAll(mine);
                 return row("status", mine.isEmpty() ? "top" : "cancel");
             }
-        });
-        s.route(comment, new Route() {
+        };
+    }
+
+    static Route videoComment(final String table, final String comments) {
+        return new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 String uid = signedIn(req);
@@ -224,8 +247,11 @@ final class TrainRoutes {
                 req.msg("评论成功");
                 return null;
             }
-        });
-        s.route(commentLists, new Route() {
+        };
+    }
+
+    static Route commentLists(final String comments) {
+        return new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 Store store = server.store();
@@ -238,6 +264,6 @@ final class TrainRoutes {
                 }
                 return out;
             }
-        });
+        };
     }
 }

@@ -34,8 +34,10 @@ final class VideoLifeRoutes {
                 return out;
             }
         });
-        TrainRoutes.videos(s, "videoLife/detail", "videoLife/top", "videoLife/comment", "videoLife/commentLists",
-                "life_videos", "life_video_tops", "life_video_comments");
+        s.route("videoLife/detail", TrainRoutes.videoDetail("life_videos", "life_video_tops"));
+        s.route("videoLife/top", TrainRoutes.videoTop("life_videos", "life_video_tops"));
+        s.route("videoLife/comment", TrainRoutes.videoComment("life_videos", "life_video_comments"));
+        s.route("videoLife/commentLists", TrainRoutes.commentLists("life_video_comments"));
         s.route("/videoLife/reply", new Route() {
             @SuppressWarnings("unchecked")
             @Override
