@@ -2,7 +2,6 @@ package com.veltanex.veltanex.activity;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
-import com.jaltalia.lya.Wait;
 import com.jaltalia.lya.wxapi.WXEntryActivity;
 import com.jaltalia.server.StubServer;
 
@@ -22,8 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 
+import static com.jaltalia.lya.ScreenText.row;
+import static com.jaltalia.lya.ScreenText.waitShows;
+import static com.jaltalia.lya.ScreenText.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +45,7 @@ public class ForumDetailsActivityTest {
     public void opensAPostFromTheCircleThenTopsCommentsRepliesAndShares() throws Exception {
         signIn("4");
         MainActivity main = circle();
-        row(main, POST).performClick();
+        row(main.getWindow().getDecorView(), POST).performClick();
         final ForumDetailsActivity d = Robolectric.buildActivity(ForumDetailsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         waitText(d.tv_zannum, "赞  2");
@@ -74,7 +74,7 @@ public class ForumDetailsActivityTest {
     @Test
     public void aSecondTopInTheListTakesTheLikeBack() throws Exception {
         signIn("4");
-        View row = row(circle(), POST);
+        View row = row(circle().getWindow().getDecorView(), POST);
         TextView count = row.findViewById(R.id.tv_zannum);
         assertEquals("2", count.getText().toString());
         row.findViewById(R.id.ll_zan).performClick();
@@ -115,44 +115,5 @@ public class ForumDetailsActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((TextView) popup.getContentView().findViewById(R.id.ed_discuss)).setText(text);
         popup.getContentView().findViewById(R.id.send).performClick();
-    }
-
-    /** The list row that shows text, once the list has it. */
-    private static View row(MainActivity main, final String text) throws Exception {
-        final View root = main.getWindow().getDecorView();
-        waitShows(root, text);
-        View v = find(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    private static void waitShows(final View root, final String text) throws Exception {
-        Wait.until("\"" + text + "\" shown", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(root, text) != null;
-            }
-        });
-    }
-
-    private static void waitText(final TextView view, final String text) throws Exception {
-        Wait.until("\"" + text + "\"", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(view.getText().toString());
-            }
-        });
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 }
