@@ -1,7 +1,6 @@
 package com.drabeto.learncenter.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -81,12 +80,10 @@ public class ToothDetailsActivityTest {
         ToothDetailsActivity d = Robolectric.buildActivity(ToothDetailsActivity.class,
                 new Intent().putExtra("wdListDataBean", "1")).setup().get();
         waitText(d.praise_bt, "+关注");
+        row(d.recycleView, "可以先用抗敏感牙膏，一般一两周会缓解。").findViewById(R.id.solve).performClick();
         d.praise_bt.performClick();
         waitText(d.praise_bt, "-已关注");
         assertEquals(1, server.store().where("follows", "t_user_id", "2").stream().filter(f -> "3".equals(f.get("user_id"))).count());
-
-        row(d.recycleView, "可以先用抗敏感牙膏，一般一两周会缓解。").findViewById(R.id.solve).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.store().find("cases", "1").get("solve_id") == null);
     }
 
