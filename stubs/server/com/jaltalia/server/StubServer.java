@@ -68,6 +68,7 @@ public final class StubServer {
         TrainRoutes.register(this);
         ActivityRoutes.register(this);
         VideoLifeRoutes.register(this);
+        CaseRoutes.register(this);
         reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
