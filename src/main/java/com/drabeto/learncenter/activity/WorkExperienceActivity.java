@@ -61,7 +61,7 @@ public class WorkExperienceActivity extends BaseActivity {
         if (workListBean != null) {
             companyTv.setText(workListBean.getCompany_name());
             workTv.setText(workListBean.getPostion());
-            startTime.setText(workListBean.getAdd_time());
+            startTime.setText(workListBean.getStart_time());
             endTime.setText(workListBean.getEnd_time());
         }
 

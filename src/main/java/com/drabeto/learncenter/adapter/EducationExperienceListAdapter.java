@@ -46,7 +46,7 @@ public class EducationExperienceListAdapter extends CommonRecycleViewAdapter<Vit
         marjor_tv.setText(item.getDiploma_txt());
         TextView all_tv = customViewHold.getView(R.id.all_tv);
         // Only the exact value "1" gives 统招. Any other value gives 非统招.
-        if (item.getTime_interval().equals("1")) {
+        if ("1".equals(item.getIs_formal())) {
             all_tv.setText("统招");
         } else {
             all_tv.setText("非统招");

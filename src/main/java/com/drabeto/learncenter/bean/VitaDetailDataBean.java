@@ -122,7 +122,7 @@ public class VitaDetailDataBean {
         private String id;
         private String company_name;
         private String postion;
-        private String add_time;
+        private String start_time;
         private String end_time;
         private String time_interval;
 
@@ -130,7 +130,7 @@ public class VitaDetailDataBean {
             id = in.readString();
             company_name = in.readString();
             postion = in.readString();
-            add_time = in.readString();
+            start_time = in.readString();
             end_time = in.readString();
             time_interval = in.readString();
         }
@@ -140,7 +140,7 @@ public class VitaDetailDataBean {
             dest.writeString(id);
             dest.writeString(company_name);
             dest.writeString(postion);
-            dest.writeString(add_time);
+            dest.writeString(start_time);
             dest.writeString(end_time);
             dest.writeString(time_interval);
         }
@@ -162,7 +162,7 @@ public class VitaDetailDataBean {
 
         public String getPostion() { return postion; }
 
-        public String getAdd_time() { return add_time; }
+        public String getStart_time() { return start_time; }
 
         public String getEnd_time() { return end_time; }
 
