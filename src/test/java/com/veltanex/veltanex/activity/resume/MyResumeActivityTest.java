@@ -52,6 +52,7 @@ public class MyResumeActivityTest {
         StubServer server = StubServer.get();
         server.reset();
         store = server.store();
+        for (String t : new String[] {"resumes", "resume_works", "resume_edus"}) store.table(t).clear(); // no sample resumes
         SPUtils.first(false);
         SPUtils.putToken(store.issueToken("1"));
         SPUtils.putUserID("1");
