@@ -50,7 +50,8 @@ public class MyselfFragmentTest {
     public void hubShowsTheProfileOpensEachEntryEditsAndSignsOut() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        main.tabLayout.getTabAt(3).select();
+        main.setTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
         MyselfFragment hub = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyselfFragment) hub = (MyselfFragment) f;
