@@ -63,13 +63,13 @@ public class MyCollectionActivityTest {
         waitShows(praise.findViewById(R.id.vp), "分享一套诊室消毒流程，欢迎补充");
     }
 
-    static Map<String, Object> row(Object... keyValues) {
+    public static Map<String, Object> row(Object... keyValues) {
         Map<String, Object> row = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
         return row;
     }
 
-    static void waitShows(final View view, final String text) throws Exception {
+    public static void waitShows(final View view, final String text) throws Exception {
         Wait.until(text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -78,7 +78,7 @@ public class MyCollectionActivityTest {
         });
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
