@@ -4,6 +4,7 @@ package com.jaltalia.server;
 import static com.jaltalia.server.Store.str;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -106,7 +107,7 @@ final class WalletRoutes {
     }
 
     private static String money(BigDecimal m) {
-        return m.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return m.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** WeChat's app-pay signature: MD5 of the sorted fields and the merchant key, upper case. */
