@@ -44,6 +44,8 @@ public class MyCollectionActivityTest {
         Map<String, Object> train = server.store().insert("trains", row("user_id", "2", "title", "显微根管治疗培训",
                 "poster", "", "begin_time_ext", "2025-07-01", "area", "上海", "fee", "0"));
         server.store().insert("collects", row("user_id", "1", "type", "3", "relation_id", train.get("id")));
+        server.store().insert("collects", row("user_id", "1", "type", "5", "relation_id", "2"));
+        server.store().insert("collects", row("user_id", "1", "type", "2", "relation_id", "3"));
         MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         ViewPager pager = collection.findViewById(R.id.viewPager);
 
