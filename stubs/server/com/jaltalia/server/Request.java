@@ -18,6 +18,8 @@ public final class Request {
     private final Map<String, List<String>> params = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     String msg = "操作成功";
+    /** A GET, as a WebView loads a page; the app's own calls are POSTs. */
+    boolean get;
 
     Request(StubServer server, String path, String query, String contentType, byte[] body) {
         this.server = server;

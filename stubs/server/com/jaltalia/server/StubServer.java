@@ -64,6 +64,8 @@ public final class StubServer {
         PassportRoutes.register(this);
         PublicRoutes.register(this);
         CollectRoutes.register(this);
+        MaterialRoutes.register(this);
+        SearchRoutes.register(this);
         reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
@@ -146,6 +148,7 @@ public final class StubServer {
         int httpCode = 200;
         byte[] out;
         String type = "application/json;charset=utf-8";
+        String page = null;
         try {
             byte[] body = readAll(ex.getRequestBody());
             byte[] upload = path.startsWith("uploads/") ? store.upload(path.substring(8).replaceFirst("\\.[^.]*$", "")) : null;
@@ -165,7 +168,9 @@ public final class StubServer {
                             httpCode = 404;
                             throw ApiError.notFound((path.startsWith("uploads/") ? "no such upload: /app/" : "no such route: /app/") + path);
                         }
+                        req.get = "GET".equals(ex.getRequestMethod());
                         Object data = route.handle(req, this);
+                        if (data instanceof Page) page = ((Page) data).html;
                         answer.put("status", 200);
                         answer.put("msg", req.msg);
                         answer.put("data", data);
@@ -181,6 +186,10 @@ public final class StubServer {
                     }
                     out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
                 }
+                if (page != null) {
+                    out = page.getBytes(StandardCharsets.UTF_8);
+                    type = "text/html;charset=utf-8";
+                }
                 status = (Integer) answer.get("status");
             }
         } catch (RuntimeException | IOException e) {
@@ -194,6 +203,15 @@ public final class StubServer {
         OutputStream os = ex.getResponseBody();
         os.write(out);
         os.close();
+    }
+
+    /** A route's answer that is served as an HTML page rather than in the envelope. */
+    static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
     }
 
     private static String imageType(byte[] b) {
