@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -58,6 +61,14 @@ public final class Shown {
             }
         });
         return next[0];
+    }
+
+    /** Scrolls the list to its last row, where the list asks its load-more listener for the next page. */
+    public static void scrollToEnd(SwipeMenuRecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Method atEnd = SwipeMenuRecyclerView.class.getDeclaredMethod("dispatchLoadMore");
+        atEnd.setAccessible(true);
+        atEnd.invoke(list);
     }
 
     public static Map<String, Object> row(Object... keyValues) {
