@@ -61,8 +61,8 @@ public class WebViewHelper {
         Message msg = new Message();
         Bundle bb = new Bundle();
         // WebviewHandler reads "site" as the video path and "cover" as the cover image.
-        bb.putString("site", imgUrl);
-        bb.putString("cover", url);
+        bb.putString("site", url);
+        bb.putString("cover", imgUrl);
         msg.setData(bb);
         msg.what = WebViewConstant.JS_videoPlay;
         msgHandler.sendMessage(msg);
