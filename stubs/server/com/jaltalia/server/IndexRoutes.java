@@ -44,7 +44,9 @@ final class IndexRoutes {
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("message_read", unread);
-                data.put("banner_arr", pick(store.table("banners"), "imgsrc", "share_img", "share_link", "share_title"));
+                List<Map<String, Object>> banners = pick(store.table("banners"), "imgsrc", "share_img", "share_link", "share_title");
+                for (Map<String, Object> b : banners) b.put("share_link", MaterialRoutes.link(server, str(b, "share_link")));
+                data.put("banner_arr", banners);
                 data.put("video_arr", pick(first(Store.newest(store.table("videos")), 5), "id", "imgsrc", "title"));
                 data.put("trend_arr_new", trends);
                 data.put("topline_top", pick(first(tops, 3), "id", "imgsrc", "title"));

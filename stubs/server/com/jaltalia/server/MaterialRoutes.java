@@ -14,7 +14,7 @@ import java.util.Map;
  * {title, imgsrc, author, content}; "material_datas" {category_id, title, imgsrc, author, content};
  * "data_categories" {category_name, category_icon, parent_id ("0" = a group)}; "material_videos"
  * {title, imgsrc, author, content, site (video URL), coin, played_num, top_num}; "banners" {site,
- * imgsrc, share_link}. Lists page by 20 from page 0, newest first; a detail asked for by GET (a
+ * imgsrc, share_link (a URL, or a path of this server)}. Lists page by 20 from page 0, newest first; a detail asked for by GET (a
  * WebView loading its "url" or share link) answers its HTML page.
  */
 final class MaterialRoutes {
@@ -51,11 +51,16 @@ final class MaterialRoutes {
             public Object handle(Request req, StubServer server) {
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> b : server.store().where("banners", "site", req.param("site", ""))) {
-                    out.add(CollectRoutes.row("imgsrc", str(b, "imgsrc"), "link", str(b, "share_link")));
+                    out.add(CollectRoutes.row("imgsrc", str(b, "imgsrc"), "link", link(server, str(b, "share_link"))));
                 }
                 return out;
             }
         });
+    }
+
+    /** A banner's link: a path of this server (e.g. "topLine/detail?topLineId=1") becomes its page URL. */
+    static String link(StubServer server, String link) {
+        return link.isEmpty() || link.startsWith("http") ? link : server.baseUrl() + link;
     }
 
     /** A list of table, filtered by "tag" (tag_id) and by filter (the column of the same name, snake case) when sent. */

@@ -3,6 +3,7 @@ package com.veltanex.veltanex.fragment;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.drabeto.learncenter.activity.DataDetailActivity;
@@ -11,18 +12,22 @@ import com.drabeto.learncenter.activity.MaterialVideoDetailActivity;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 import com.jaltalia.lya.Shown;
+import com.jaltalia.lya.Wait;
 import com.jaltalia.server.StubServer;
 import com.veltanex.veltanex.activity.HeadMoreActivity;
 import com.veltanex.veltanex.activity.HeadMoreItemActivity;
 import com.veltanex.veltanex.activity.JobDetails2Activity;
 import com.veltanex.veltanex.activity.MainActivity;
 import com.veltanex.veltanex.activity.NewsActivity;
+import com.veltanex.veltanex.activity.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,6 +76,20 @@ public class FirstFragmentTest {
         Intent video = Shown.next(main);
         assertEquals(MaterialVideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("2", video.getStringExtra(MaterialVideoDetailActivity.VEDIO_KEY));
+
+        final ViewGroup banners = home.findViewById(R.id.banner_head);
+        Wait.until("banners", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return banners.findViewById(R.id.iv_banner) != null;
+            }
+        });
+        banners.findViewById(R.id.iv_banner).performClick();
+        Intent page = Shown.next(main);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals(StubServer.get().baseUrl() + "material/infoDetail?infoId=3",
+                shadowOf((WebView) web.findViewById(com.vondear.rxui.R.id.webview)).getLastLoadedUrl());
 
         home.findViewById(R.id.tv_moreNews).performClick();
         assertEquals(NewsActivity.class.getName(), Shown.next(main).getComponent().getClassName());
