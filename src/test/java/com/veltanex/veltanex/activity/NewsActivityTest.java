@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** News and materials (资讯, 更多新闻, 病例 on 首页): each tab lists its rows and pages; a row opens its article or video. */
@@ -82,8 +81,14 @@ public class NewsActivityTest {
         select.performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Shown.tap(picker.getContentView(), "感染控制");
+        final View list = data;
+        Wait.until("materials of another category gone", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Shown.find(list, "根管预备器械选择要点") == null;
+            }
+        });
         Shown.waitShows(data, "诊室空气消毒规范");
-        assertNull(Shown.find(data, "根管预备器械选择要点"));
     }
 
     @Test
