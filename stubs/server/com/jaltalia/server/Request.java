@@ -18,6 +18,8 @@ public final class Request {
     private final Map<String, List<String>> params = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     String msg = "操作成功";
+    /** Keys answered beside status, msg and data (e.g. organize/hotJobLists' "user_info"). */
+    final Map<String, Object> top = new LinkedHashMap<>();
 
     Request(StubServer server, String path, String query, String contentType, byte[] body) {
         this.server = server;

@@ -64,6 +64,7 @@ public final class StubServer {
         PassportRoutes.register(this);
         PublicRoutes.register(this);
         CollectRoutes.register(this);
+        OrganizeRoutes.register(this);
         reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
@@ -169,6 +170,7 @@ public final class StubServer {
                         answer.put("status", 200);
                         answer.put("msg", req.msg);
                         answer.put("data", data);
+                        answer.putAll(req.top);
                     } catch (ApiError e) {
                         answer.put("status", e.status);
                         answer.put("msg", e.getMessage());

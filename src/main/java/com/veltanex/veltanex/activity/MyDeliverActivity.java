@@ -69,7 +69,7 @@ public class MyDeliverActivity extends BaseActivity {
         // same list instance.
         int position = recyclerView.getChildAdapterPosition(view);
         Intent intent = new Intent(MyDeliverActivity.this, JobDetails2Activity.class);
-        intent.putExtra("recruitId", jobs.get(position).getId());
+        intent.putExtra("recruitId", jobs.get(position).getRecruit_id());
         startActivity(intent);
       }
     });

@@ -58,7 +58,7 @@ public class ApiConstant {
     public static final String recruit_time = Constant.BASE_URL + "recruit/time";
     public static final String recruit_top = Constant.BASE_URL + "recruit/top";
     public static final String recruit_welfare = Constant.BASE_URL + "recruit/welfare";
-    public static final String recruit_workyaer = Constant.BASE_URL + "recruit/workyaer";
+    public static final String recruit_workyaer = Constant.BASE_URL + "recruit/workyear";
     public static final String resume_avatar = Constant.BASE_URL + "resume/avatar";
     public static final String resume_delEduExperience = Constant.BASE_URL + "resume/delEduExperience";
     public static final String resume_deliver = Constant.BASE_URL + "resume/deliver";

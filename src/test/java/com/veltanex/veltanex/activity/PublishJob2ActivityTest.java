@@ -1,0 +1,111 @@
+package com.veltanex.veltanex.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.drabeto.learncenter.utils.SPUtils;
+import com.jaltalia.lya.R;
+import com.jaltalia.lya.Wait;
+import com.jaltalia.server.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static com.veltanex.veltanex.activity.JobDetails2ActivityTest.started;
+import static com.veltanex.veltanex.activity.JobDetails2ActivityTest.tap;
+import static com.veltanex.veltanex.activity.JobDetails2ActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Publishing a job post (发布招聘): editing my post, choosing the organisation and the text on their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishJob2ActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.get();
+        server.reset();
+        SPUtils.putToken(server.store().issueToken("1"));
+        SPUtils.putUserID("1");
+    }
+
+    @Test
+    public void editingMyPostSavesTheChosenOrganisationPositionSalaryAndText() throws Exception {
+        final PublishJob2Activity publish = Robolectric.buildActivity(PublishJob2Activity.class,
+                new Intent().putExtra("recruitId", "3")).setup().get();
+        Wait.until("the post", () -> text(publish, R.id.tv_workName).equals("前台客服"));
+
+        tap(publish, R.id.tv_companyInfo);
+        assertEquals("companyInfo", started(publish, CompanyCenterActivity.class).getStringExtra("companyInfo"));
+        server.store().insert("organizes", row("user_id", "1", "company_name", "仁和口腔二店"));
+        shadowOf(publish).receiveResult(new Intent(publish, CompanyCenterActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("organizeId", "3").putExtra("companyName", "仁和口腔二店"));
+        tap(publish, R.id.iv_selectJob);
+        pick(0);
+        tap(publish, R.id.iv_selectSalary);
+        pick(4);
+        tap(publish, R.id.rl_editJobInfo);
+        Intent edit = started(publish, EditJobInfoActivity.class);
+        assertEquals("预约接待、回访，会基本电脑操作。", edit.getStringExtra("jobInfo"));
+        shadowOf(publish).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("jobInfo", "负责种植病例。"));
+
+        tap(publish, R.id.tv_submit);
+        Wait.until("saved", () -> publish.isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> job = server.store().find("recruits", "3");
+        assertEquals("3", job.get("organize_id"));
+        assertEquals("口腔医生", job.get("position"));
+        assertEquals("5", job.get("salary"));
+        assertEquals("负责种植病例。", job.get("content"));
+        assertEquals(3, server.store().table("recruits").size());
+    }
+
+    @Test
+    public void aNewPostWithoutOrganisationIsNotSent() throws Exception {
+        PublishJob2Activity publish = Robolectric.buildActivity(PublishJob2Activity.class,
+                new Intent().putExtra("recruitId", "0")).setup().get();
+        tap(publish, R.id.tv_submit);
+        assertEquals("机构不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!publish.isFinishing());
+    }
+
+    /** Chooses the row of the open picker and confirms it. */
+    public static void pick(final int index) throws Exception {
+        Wait.until("picker choices", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null).getMaxValue() >= index);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), NumberPicker.class, null).setValue(index);
+        find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static Map<String, Object> row(Object... keyValues) {
+        Map<String, Object> row = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
+        return row;
+    }
+}

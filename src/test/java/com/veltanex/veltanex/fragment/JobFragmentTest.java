@@ -1,0 +1,105 @@
+package com.veltanex.veltanex.fragment;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drabeto.learncenter.utils.SPUtils;
+import com.jaltalia.lya.R;
+import com.jaltalia.lya.Wait;
+import com.jaltalia.server.StubServer;
+import com.veltanex.veltanex.activity.JobDetails2Activity;
+import com.veltanex.veltanex.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static com.veltanex.veltanex.activity.PublishJob2ActivityTest.pick;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 牙医圈 → 招聘: the job list and its filters, which add up and narrow what the server holds. */
+@RunWith(RobolectricTestRunner.class)
+public class JobFragmentTest {
+    private StubServer server;
+    private View view;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.get();
+        server.reset();
+        SPUtils.first(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FirstFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof FirstFragment) home = (FirstFragment) f;
+        home.getView().findViewById(R.id.tv_jobList).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof ToothFragment)) continue;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof JobFragment) view = c.getView();
+        }
+        list = view.findViewById(R.id.recycler_view);
+        waitFor("口腔医生", "口腔护士", "前台客服");
+    }
+
+    @Test
+    public void salaryTimeAndSearchFiltersAddUpAndARowOpensItsJob() throws Exception {
+        Map<String, Object> job = new LinkedHashMap<>();
+        job.put("organize_id", "2");
+        job.put("user_id", "1");
+        job.put("position", "口腔护士长");
+        job.put("salary", "2");
+        server.store().insert("recruits", job);
+
+        tap(R.id.ll_salary);
+        pick(1);
+        waitFor("口腔护士长", "口腔护士");
+        tap(R.id.ll_date);
+        pick(0);
+        waitFor("口腔护士长");
+
+        EditText search = view.findViewById(R.id.et_search);
+        search.setText("医生");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor();
+
+        search.setText("护士长");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("口腔护士长");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent detail = shadowOf(view.getContext() instanceof android.app.Activity
+                ? (android.app.Activity) view.getContext() : null).getNextStartedActivity();
+        assertEquals(JobDetails2Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("4", detail.getStringExtra("recruitId"));
+    }
+
+    private void tap(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.findViewById(id).performClick();
+    }
+
+    /** Waits until the list shows just these positions, in this order. */
+    private void waitFor(final String... positions) throws Exception {
+        Wait.until(String.join(",", positions), () -> {
+            if (list.getAdapter().getItemCount() != positions.length + 1) return false; // and the load-more footer
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (int i = 0; i < positions.length; i++) {
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                if (row == null || !positions[i].equals(((TextView) row.itemView.findViewById(R.id.tv_zhiwei)).getText().toString())) return false;
+            }
+            return true;
+        });
+    }
+}
