@@ -51,7 +51,7 @@ public class JobFragmentTest {
             for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof JobFragment) view = c.getView();
         }
         list = view.findViewById(R.id.recycler_view);
-        waitFor("口腔医生", "口腔护士", "前台客服");
+        waitFor("前台客服", "口腔护士", "口腔医生");
     }
 
     @Test

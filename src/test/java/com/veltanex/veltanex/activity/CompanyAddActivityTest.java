@@ -1,0 +1,118 @@
+package com.veltanex.veltanex.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.drabeto.learncenter.utils.SPUtils;
+import com.jaltalia.lya.R;
+import com.jaltalia.lya.Wait;
+import com.jaltalia.server.StubServer;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import static com.veltanex.veltanex.activity.JobDetails2ActivityTest.tap;
+import static com.veltanex.veltanex.activity.PublishJob2ActivityTest.pick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Adding an organisation (logo, area, welfare, text, pictures) and asking for its certification with the licence. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyAddActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.get();
+        server.reset();
+        SPUtils.putToken(server.store().issueToken("3"));
+        SPUtils.putUserID("3");
+    }
+
+    @Test
+    public void addingAnOrganisationStoresItUncertified() throws Exception {
+        final CompanyAddActivity add = Robolectric.buildActivity(CompanyAddActivity.class,
+                new Intent().putExtra("organizeId", "0")).setup().get();
+        ((EditText) add.findViewById(R.id.et_companyName)).setText("张氏义齿工作室");
+        ((EditText) add.findViewById(R.id.et_address)).setText("南京路1号");
+        ((EditText) add.findViewById(R.id.et_content)).setText("义齿加工。");
+        File picture = png();
+        // The cropped logo and the picked pictures come back as the crop and picker screens answer.
+        add.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture)));
+        Wait.until("logo", () -> ((ImageView) add.findViewById(R.id.company_logo)).getDrawable() instanceof BitmapDrawable);
+        tap(add, R.id.iv_selectCity);
+        pick(0);
+        tap(add, R.id.iv_selectWelfare);
+        View welfare = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Wait.until("welfare choices", () -> ((ViewGroup) welfare.findViewById(R.id.flexbox)).getChildCount() == 4);
+        ((ViewGroup) welfare.findViewById(R.id.flexbox)).getChildAt(1).performClick();
+        welfare.findViewById(R.id.btnSubmit).performClick();
+        ImageItem item = new ImageItem();
+        item.path = picture.getPath();
+        add.onActivityResult(CompanyAddActivity.REQUEST_CODE_SELECT, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Arrays.asList(item))));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        tap(add, R.id.tv_submit);
+        Wait.until("saved", add::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> org = server.store().find("organizes", "3");
+        assertEquals("3", org.get("user_id"));
+        assertEquals("张氏义齿工作室", org.get("company_name"));
+        assertEquals("0", org.get("is_auth"));
+        assertEquals(Arrays.asList("2"), org.get("welfare"));
+        assertEquals(1, ((List<?>) org.get("img_list")).size());
+        assertTrue(String.valueOf(org.get("company_logo")).startsWith(server.baseUrl() + "uploads/"));
+    }
+
+    @Test
+    public void certifyingSendsTheLicenceAndTheOrganisationIsThenUnderReview() throws Exception {
+        String image = server.uploadUrl(server.store().saveUpload(Files.readAllBytes(png().toPath())));
+        Map<String, Object> org = server.store().find("organizes", "2");
+        org.put("user_id", "3");
+        org.put("is_auth", "0");
+        org.put("company_logo", image);
+        org.put("license_img", image);
+        org.put("img_list", new ArrayList<>(Arrays.asList(image)));
+
+        final CompanyAuthingActivity auth = Robolectric.buildActivity(CompanyAuthingActivity.class,
+                new Intent().putExtra("organizeId", "2")).setup().get();
+        Wait.until("licence", () -> ((ImageView) auth.findViewById(R.id.iv_license)).getDrawable() instanceof BitmapDrawable
+                && ((ImageView) auth.findViewById(R.id.iv_logo)).getDrawable() instanceof BitmapDrawable);
+        tap(auth, R.id.tv_submit);
+        Wait.until("sent", auth::isFinishing);
+        assertEquals("1", org.get("is_auth"));
+        assertTrue(!image.equals(org.get("license_img")));
+    }
+
+    private static File png() throws Exception {
+        File f = File.createTempFile("picture", ".png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", f);
+        return f;
+    }
+}
