@@ -13,6 +13,7 @@ import com.jaltalia.lya.R;
 import com.jaltalia.lya.Wait;
 import com.jaltalia.server.StubServer;
 import com.veltanex.veltanex.activity.JobDetails2Activity;
+import com.veltanex.veltanex.activity.JobSearchActivity;
 import com.veltanex.veltanex.activity.MainActivity;
 
 import org.junit.Before;
@@ -79,10 +80,25 @@ public class JobFragmentTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("口腔护士长");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        android.content.Intent detail = shadowOf(view.getContext() instanceof android.app.Activity
-                ? (android.app.Activity) view.getContext() : null).getNextStartedActivity();
+        android.content.Intent detail = shadowOf((android.app.Activity) view.getContext()).getNextStartedActivity();
         assertEquals(JobDetails2Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals("4", detail.getStringExtra("recruitId"));
+    }
+
+    @Test
+    public void searchScreenListsTheJobsNamedAndItsFiltersNarrowThem() throws Exception {
+        tap(R.id.tv_search);
+        android.content.Intent intent = shadowOf((android.app.Activity) view.getContext()).getNextStartedActivity();
+        JobSearchActivity search = Robolectric.buildActivity(JobSearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("口腔");
+        search.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view = search.findViewById(R.id.main_frame_layout);
+        list = view.findViewById(R.id.recycler_view);
+        waitFor("前台客服", "口腔护士", "口腔医生"); // the text matches a position or an organisation's name
+        tap(R.id.ll_salary);
+        pick(3);
+        waitFor("口腔医生");
     }
 
     private void tap(int id) {
