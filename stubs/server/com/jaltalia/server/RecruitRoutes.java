@@ -125,7 +125,8 @@ final class RecruitRoutes {
                 String uid = CollectRoutes.signedIn(req);
                 Map<String, Object> job = store.find("recruits", CollectRoutes.required(req, "recruitId"));
                 if (job == null) throw ApiError.notFound("职位不存在");
-                if (store.where("resumes", "user_id", uid).isEmpty()) throw ApiError.bad("请先完善简历");
+                // 1000: no resume yet (InviteDetailActivity then offers to write one).
+                if (store.where("resumes", "user_id", uid).isEmpty()) throw new ApiError(1000, "请先完善简历");
                 for (Map<String, Object> d : store.where("delivers", "user_id", uid)) {
                     if (str(d, "recruit_id").equals(str(job, "id"))) throw ApiError.bad("您已投递过该职位");
                 }

@@ -172,7 +172,7 @@ public class InviteDetailActivity extends BaseActivity {
             public void onSuccess(BaseDataBean<InviteDetailDataBean> listBaseDataBean) {
                 if (null != listBaseDataBean.getData()) {
                     userId = listBaseDataBean.getData().getUser_id();
-                    work_name.setText(listBaseDataBean.getData().getCompany_name());
+                    work_name.setText(listBaseDataBean.getData().getPosition());
                     view_num.setText("");
                     price.setText(listBaseDataBean.getData().getSalary_name());
                     work_experience.setText(listBaseDataBean.getData().getWorkyear_name());
