@@ -36,7 +36,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import static com.veltanex.veltanex.activity.JobDetails2ActivityTest.tap;
-import static com.veltanex.veltanex.activity.PublishJob2ActivityTest.pick;
+import static com.veltanex.veltanex.activity.PublishJob2ActivityTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,8 +65,7 @@ public class CompanyAddActivityTest {
         // The cropped logo and the picked pictures come back as the crop and picker screens answer.
         add.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture)));
         Wait.until("logo", () -> ((ImageView) add.findViewById(R.id.company_logo)).getDrawable() instanceof BitmapDrawable);
-        tap(add, R.id.iv_selectCity);
-        pick(0);
+        choose(() -> tap(add, R.id.iv_selectCity), 0);
         tap(add, R.id.iv_selectWelfare);
         View welfare = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Wait.until("welfare choices", () -> ((ViewGroup) welfare.findViewById(R.id.flexbox)).getChildCount() == 4);

@@ -54,10 +54,8 @@ public class PublishJob2ActivityTest {
         server.store().insert("organizes", row("user_id", "1", "company_name", "仁和口腔二店"));
         shadowOf(publish).receiveResult(new Intent(publish, CompanyCenterActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("organizeId", "3").putExtra("companyName", "仁和口腔二店"));
-        tap(publish, R.id.iv_selectJob);
-        pick(0);
-        tap(publish, R.id.iv_selectSalary);
-        pick(4);
+        choose(() -> tap(publish, R.id.iv_selectJob), 0);
+        choose(() -> tap(publish, R.id.iv_selectSalary), 4);
         tap(publish, R.id.rl_editJobInfo);
         Intent edit = started(publish, EditJobInfoActivity.class);
         assertEquals("预约接待、回访，会基本电脑操作。", edit.getStringExtra("jobInfo"));
@@ -83,13 +81,23 @@ public class PublishJob2ActivityTest {
         assertTrue(!publish.isFinishing());
     }
 
-    /** Chooses the row of the open picker and confirms it. */
-    public static void pick(final int index) throws Exception {
-        Wait.until("picker choices", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null).getMaxValue() >= index);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), NumberPicker.class, null).setValue(index);
-        find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
+    /** Opens the picker until its choices have arrived (it is filled as it opens), then chooses the row and confirms it. */
+    public static void choose(Runnable open, int index) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; ; Thread.sleep(50)) {
+            final Dialog before = ShadowDialog.getLatestDialog();
+            open.run();
+            Wait.until("picker", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                    && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null) != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            NumberPicker wheel = find(dialog.getWindow().getDecorView(), NumberPicker.class, null);
+            if (!wheel.getDisplayedValues()[0].isEmpty() && wheel.getMaxValue() >= index) {
+                wheel.setValue(index);
+                find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
+                return;
+            }
+            dialog.dismiss();
+            if (System.currentTimeMillis() > end) throw new AssertionError("no choice " + index);
+        }
     }
 
     private static <T extends View> T find(View v, Class<T> type, String text) {

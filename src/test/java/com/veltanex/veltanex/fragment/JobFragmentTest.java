@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import static com.veltanex.veltanex.activity.PublishJob2ActivityTest.pick;
+import static com.veltanex.veltanex.activity.PublishJob2ActivityTest.choose;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,11 +64,9 @@ public class JobFragmentTest {
         job.put("salary", "2");
         server.store().insert("recruits", job);
 
-        tap(R.id.ll_salary);
-        pick(1);
+        choose(() -> tap(R.id.ll_salary), 1);
         waitFor("口腔护士长", "口腔护士");
-        tap(R.id.ll_date);
-        pick(0);
+        choose(() -> tap(R.id.ll_date), 0);
         waitFor("口腔护士长");
 
         EditText search = view.findViewById(R.id.et_search);
@@ -96,8 +94,7 @@ public class JobFragmentTest {
         view = search.findViewById(R.id.main_frame_layout);
         list = view.findViewById(R.id.recycler_view);
         waitFor("前台客服", "口腔护士", "口腔医生"); // the text matches a position or an organisation's name
-        tap(R.id.ll_salary);
-        pick(3);
+        choose(() -> tap(R.id.ll_salary), 3);
         waitFor("口腔医生");
     }
 
