@@ -56,7 +56,7 @@ public class JobFragmentTest {
     }
 
     @Test
-    public void salaryTimeAndSearchFiltersAddUpAndARowOpensItsJob() throws Exception {
+    public void areaSalaryTimeAndSearchFiltersAddUpAndARowOpensItsJob() throws Exception {
         Map<String, Object> job = new LinkedHashMap<>();
         job.put("organize_id", "2");
         job.put("user_id", "1");
@@ -64,6 +64,8 @@ public class JobFragmentTest {
         job.put("salary", "2");
         server.store().insert("recruits", job);
 
+        choose(() -> tap(R.id.ll_place), 0);
+        waitFor("口腔护士长", "前台客服", "口腔护士"); // 上海 上海市 浦东新区
         choose(() -> tap(R.id.ll_salary), 1);
         waitFor("口腔护士长", "口腔护士");
         choose(() -> tap(R.id.ll_date), 0);
