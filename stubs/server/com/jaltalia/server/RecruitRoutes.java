@@ -20,7 +20,7 @@ import java.util.Map;
  * organize's. Choices from the seed: "salaries", "workyears", "educations" {salary_name},
  * "welfares" {welfare_name}, "recruit_times" {name, days}, "recruit_tops" {name}, "areas"
  * {areaname, parentid ("0" = province)}. Also resume/deliver and the two lists of deliveries:
- * table "delivers" {user_id, recruit_id}; the resume is the user's row of "resumes" (issue 11's).
+ * table "delivers" {user_id, recruit_id}; the resume is the user's row of "resumes" (kept by the resume routes).
  */
 final class RecruitRoutes {
     private RecruitRoutes() { }
@@ -89,8 +89,8 @@ final class RecruitRoutes {
                 job.put("nick_name", str(u, "nick_name"));
                 job.put("userImgSrc", str(u, "imgsrc"));
                 job.put("address", str(job, "location_name") + str(job, "place"));
-                Object imgs = r.get("img_list") instanceof List ? r.get("img_list") : store.find("organizes", str(r, "organize_id")) == null
-                        ? null : store.find("organizes", str(r, "organize_id")).get("img_list");
+                Map<String, Object> org = store.find("organizes", str(r, "organize_id"));
+                Object imgs = r.get("img_list") instanceof List ? r.get("img_list") : org == null ? null : org.get("img_list");
                 job.put("imglist", imgs instanceof List ? imgs : new ArrayList<>());
                 job.put("share_title", str(job, "position"));
                 job.put("share_content", str(job, "company_name"));
