@@ -20,6 +20,8 @@ public final class Request {
     String msg = "操作成功";
     /** A GET, as a WebView loads a page; the app's own calls are POSTs. */
     boolean get;
+    /** Keys answered beside status, msg and data (e.g. organize/hotJobLists' "user_info"). */
+    final Map<String, Object> top = new LinkedHashMap<>();
 
     Request(StubServer server, String path, String query, String contentType, byte[] body) {
         this.server = server;

@@ -74,6 +74,7 @@ public final class StubServer {
         MyRoutes.register(this);
         MaterialRoutes.register(this);
         SearchRoutes.register(this);
+        OrganizeRoutes.register(this);
         reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
@@ -185,6 +186,7 @@ public final class StubServer {
                         answer.put("status", 200);
                         answer.put("msg", req.msg);
                         answer.put("data", data);
+                        answer.putAll(req.top);
                     } catch (ApiError e) {
                         answer.put("status", e.status);
                         answer.put("msg", e.getMessage());
