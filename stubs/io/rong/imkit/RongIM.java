@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -19,9 +20,10 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 /**
- * In-process chat kit: keeps the connected user id, the user info the app gives it, and the
- * private conversations opened in this process (newest first), which ConversationListFragment
- * lists. No message leaves the process.
+ * In-process chat kit: keeps the connected user id, the user info the app gives it, and each
+ * user's private conversations (newest first) with their unread counts, which
+ * ConversationListFragment lists. No message leaves the process: the other users' side of the
+ * chat service is {@link #receivePrivateMessage}. Call it on the main thread.
  */
 public class RongIM {
     private static final String TAG = "RongIM";
@@ -32,11 +34,19 @@ public class RongIM {
         UserInfo getUserInfo(String userId);
     }
 
+    /** Told the connected user's total unread count of the watched types whenever it may have changed. */
+    public interface OnReceiveUnreadCountChangedListener {
+        void onMessageIncreased(int count);
+    }
+
     private UserInfoProvider userInfoProvider;
+    private OnReceiveUnreadCountChangedListener unreadListener;
+    private List<Conversation.ConversationType> unreadTypes = new ArrayList<>();
     private boolean cacheUserInfo;
     private String currentUserId;
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
-    private final List<Conversation> conversations = new ArrayList<>();
+    /** Each user's conversations, newest first. */
+    private final Map<String, List<Conversation>> conversations = new HashMap<>();
 
     private RongIM() {
     }
@@ -53,8 +63,8 @@ public class RongIM {
 
     /**
      * Connects with a token from the app's server. An empty token is rejected; otherwise the user id
-     * is the part after "rong-" for a token "rong-<userId>", else the token itself. Connecting as
-     * another user drops the previous user's conversations. The callback may be null.
+     * is the part after "rong-" for a token "rong-<userId>", else the token itself. The callback may
+     * be null.
      */
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
         String userId = token == null ? "" : token.startsWith("rong-") ? token.substring(5) : token;
@@ -64,10 +74,8 @@ public class RongIM {
             }
             return;
         }
-        if (INSTANCE.currentUserId != null && !INSTANCE.currentUserId.equals(userId)) {
-            INSTANCE.conversations.clear();
-        }
         INSTANCE.currentUserId = userId;
+        INSTANCE.unreadChanged();
         if (callback != null) {
             callback.onSuccess(userId);
         }
@@ -91,13 +99,68 @@ public class RongIM {
         return info;
     }
 
-    /** The conversations opened in this process, newest first. */
+    /** The connected user's conversations, newest first. */
     public List<Conversation> getConversationList() {
-        return new ArrayList<>(conversations);
+        return new ArrayList<>(conversations(currentUserId));
+    }
+
+    private List<Conversation> conversations(String userId) {
+        List<Conversation> list = conversations.get(userId);
+        if (list == null) {
+            conversations.put(userId, list = new ArrayList<>());
+        }
+        return list;
+    }
+
+    /** Watches the unread count of these conversation types; the listener is told the count at once. */
+    public void setOnReceiveUnreadCountChangedListener(OnReceiveUnreadCountChangedListener listener,
+                                                       Conversation.ConversationType... types) {
+        unreadListener = listener;
+        unreadTypes = Arrays.asList(types);
+        unreadChanged();
+    }
+
+    private void unreadChanged() {
+        if (unreadListener == null || currentUserId == null) {
+            return;
+        }
+        int count = 0;
+        for (Conversation c : conversations(currentUserId)) {
+            if (unreadTypes.contains(c.getConversationType())) {
+                count += c.getUnreadMessageCount();
+            }
+        }
+        unreadListener.onMessageIncreased(count);
     }
 
     /**
-     * Records the conversation and opens the app's conversation screen with an ACTION_VIEW intent on
+     * The chat service's side: a private message from fromUserId (shown as fromName) reaches toUserId.
+     * Their conversation goes to the top of toUserId's list with one unread message more.
+     */
+    public void receivePrivateMessage(String fromUserId, String fromName, String toUserId) {
+        Conversation c = moveToTop(conversations(toUserId), fromUserId, fromName);
+        c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
+        if (toUserId.equals(currentUserId)) {
+            unreadChanged();
+        }
+    }
+
+    /** Puts the conversation with targetId at the top of the list, keeping its unread count. */
+    private static Conversation moveToTop(List<Conversation> list, String targetId, String title) {
+        Conversation found = Conversation.obtain(Conversation.ConversationType.PRIVATE, targetId, title);
+        for (Iterator<Conversation> it = list.iterator(); it.hasNext(); ) {
+            Conversation c = it.next();
+            if (c.getTargetId().equals(targetId)) {
+                it.remove();
+                found.setUnreadMessageCount(c.getUnreadMessageCount());
+            }
+        }
+        list.add(0, found);
+        return found;
+    }
+
+    /**
+     * Records the conversation as read and opens the app's conversation screen with an ACTION_VIEW intent on
      * rong://<package>/conversation/private?targetId=<id>&title=<title>.
      */
     public void startPrivateChat(Context context, String targetId, String title) {
@@ -107,12 +170,8 @@ public class RongIM {
         }
         String name = title == null ? "" : title;
         Conversation.ConversationType type = Conversation.ConversationType.PRIVATE;
-        for (Iterator<Conversation> it = conversations.iterator(); it.hasNext(); ) {
-            if (it.next().getTargetId().equals(targetId)) {
-                it.remove();
-            }
-        }
-        conversations.add(0, Conversation.obtain(type, targetId, name));
+        moveToTop(conversations(currentUserId), targetId, name).setUnreadMessageCount(0);
+        unreadChanged();
         Uri uri = Uri.parse("rong://" + context.getPackageName()).buildUpon()
                 .appendPath("conversation").appendPath(type.getName())
                 .appendQueryParameter("targetId", targetId)

@@ -1,7 +1,7 @@
 // Stand-in for RongCloud IMLib 2.x (chat service, not available here): only what this app calls.
 package io.rong.imlib.model;
 
-/** One conversation the user has opened: its type, the other side's id and the title it was opened with. */
+/** One conversation of the user: its type, the other side's id, its title and its unread message count. */
 public class Conversation {
     public enum ConversationType {
         PRIVATE("private");
@@ -21,6 +21,7 @@ public class Conversation {
     private final ConversationType conversationType;
     private final String targetId;
     private final String conversationTitle;
+    private int unreadMessageCount;
 
     private Conversation(ConversationType conversationType, String targetId, String conversationTitle) {
         this.conversationType = conversationType;
@@ -42,5 +43,13 @@ public class Conversation {
 
     public String getConversationTitle() {
         return conversationTitle;
+    }
+
+    public int getUnreadMessageCount() {
+        return unreadMessageCount;
+    }
+
+    public void setUnreadMessageCount(int unreadMessageCount) {
+        this.unreadMessageCount = unreadMessageCount;
     }
 }

@@ -33,7 +33,7 @@ final class CollectRoutes {
                 return null;
             }
         });
-        s.route("concern/doFollow", new Route() {
+        Route follow = new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 String uid = signedIn(req);
@@ -45,7 +45,9 @@ final class CollectRoutes {
                 req.msg("关注成功");
                 return null;
             }
-        });
+        };
+        s.route("concern/doFollow", follow);
+        s.route("friend/doFollow", follow);
         s.route("concern/cancelFollow", new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {

@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * Module "friend" (牙医圈 好友): hot forum users, people nearby and the nearby position filter
- * (passport/getPosition). Reads "users" (with lat, lng where known), "follows" {user_id,
+ * (passport/getPosition), followed users and the user search; and the follow lists of 我的 → 关注
+ * (concern/follow, concern/fun). Reads "users" (with lat, lng where known), "follows" {user_id,
  * t_user_id} (user_id follows t_user_id), "forums" and "positions" {name}.
  */
 final class FriendRoutes {
@@ -80,8 +81,60 @@ final class FriendRoutes {
                 return req.page(out);
             }
         });
+        // The users the viewer follows (我关注的), latest follow first.
+        s.route("friend/follow", new Route() {
+            @Override
+            public Object handle(Request req, StubServer server) throws ApiError {
+                Store store = server.store();
+                String uid = CollectRoutes.signedIn(req);
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> f : Store.newest(store.where("follows", "user_id", uid))) {
+                    Map<String, Object> u = store.find("users", str(f, "t_user_id"));
+                    if (u != null) out.add(card(store, u, uid));
+                }
+                return req.page(out);
+            }
+        });
+        // Users other than the viewer whose nick name holds the text "search".
+        s.route("friend/search", new Route() {
+            @Override
+            public Object handle(Request req, StubServer server) throws ApiError {
+                Store store = server.store();
+                String text = CollectRoutes.required(req, "search");
+                String viewer = req.viewer();
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> u : store.table("users")) {
+                    if (!str(u, "id").equals(viewer) && UserRoutes.nick(u).contains(text)) out.add(card(store, u, viewer));
+                }
+                return req.page(out);
+            }
+        });
+        // 我的 → 关注: whom the user follows (concern/follow) and who follows the user (concern/fun),
+        // latest first, as {user_id (the follower), followed_user_id, and the other side's card}.
+        s.route("concern/follow", follows("user_id", "t_user_id"));
+        s.route("concern/fun", follows("t_user_id", "user_id"));
         // The position choices of the nearby filter: [{id, name}].
         s.route("passport/getPosition", RecruitRoutes.choices("positions", "name"));
+    }
+
+    /** The signed-in user's rows of "follows" by the column mine, each shown as the user in column other. */
+    private static Route follows(final String mine, final String other) {
+        return new Route() {
+            @Override
+            public Object handle(Request req, StubServer server) throws ApiError {
+                Store store = server.store();
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> f : Store.newest(store.where("follows", mine, CollectRoutes.signedIn(req)))) {
+                    Map<String, Object> u = store.find("users", str(f, other));
+                    if (u == null) continue;
+                    Map<String, Object> r = card(store, u, null);
+                    r.put("user_id", str(f, "user_id"));
+                    r.put("followed_user_id", str(f, "t_user_id"));
+                    out.add(r);
+                }
+                return req.page(out);
+            }
+        };
     }
 
     /** A user as the people lists show them (HotUser / MyFocus): counts, and isFriend 1 when the viewer follows them. */

@@ -64,6 +64,7 @@ public final class StubServer {
         PassportRoutes.register(this);
         PublicRoutes.register(this);
         CollectRoutes.register(this);
+        MessageRoutes.register(this);
         reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";

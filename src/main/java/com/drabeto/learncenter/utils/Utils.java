@@ -27,6 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
+import com.veltanex.veltanex.utils.RxBus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -39,6 +40,7 @@ import java.util.regex.Pattern;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 public class Utils {
@@ -192,6 +194,7 @@ public class Utils {
                     }
                 }, true);
                 RongIM.getInstance().refreshUserInfoCache(me);
+                postUnreadCount();
             }
 
             @Override
@@ -199,6 +202,16 @@ public class Utils {
                 LogUtil.MyLog("RongIM", "connect failed: " + errorCode);
             }
         });
+    }
+
+    /** Posts the chat service's unread count on RxBus code 111 (the dot on 牙医圈, and 消息) as it changes. */
+    public static void postUnreadCount() {
+        RongIM.getInstance().setOnReceiveUnreadCountChangedListener(new RongIM.OnReceiveUnreadCountChangedListener() {
+            @Override
+            public void onMessageIncreased(int count) {
+                RxBus.getDefault().post(111, count);
+            }
+        }, Conversation.ConversationType.PRIVATE);
     }
 
     public static void goToPersonInfo(Context context, String userId) {

@@ -11,6 +11,7 @@ import com.veltanex.veltanex.activity.base.BaseActivity;
 import com.veltanex.veltanex.bean.BaseUserInfo;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.drabeto.learncenter.utils.SPUtils;
+import com.drabeto.learncenter.utils.Utils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -275,6 +276,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     // Only a successful connect closes the activity. On failure only a toast is
                     // shown and the activity stays open.
                     RxToast.success("登陆成功");
+                    Utils.postUnreadCount();
                     finish();
                 }
 

@@ -173,9 +173,9 @@ public class FriendFragment extends BaseFragment {
                     if (jsonArray == null || jsonArray.length() <= 0) {
                         return;
                     }
-                    // Only indexes 0, 1 and 2 are copied, and any later entries are dropped.
+                    // At most indexes 0, 1 and 2 are copied, and any later entries are dropped.
                     JSONArray jsonArray1 = new JSONArray();
-                    for (int i = 0; i < 3; i++) {
+                    for (int i = 0; i < Math.min(3, jsonArray.length()); i++) {
                         JSONObject jsonObject1 = jsonArray.optJSONObject(i);
                         jsonArray1.put(jsonObject1);
                     }
