@@ -1,0 +1,95 @@
+package com.veltanex.veltanex.fragment;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.drabeto.learncenter.utils.SPUtils;
+import com.jaltalia.lya.R;
+import com.jaltalia.lya.Screen;
+import com.jaltalia.lya.Wait;
+import com.jaltalia.server.StubServer;
+import com.veltanex.veltanex.activity.FriendSearchActivity;
+import com.veltanex.veltanex.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 牙医圈 → 好友: hot users with follow and chat, 我关注的, and the user search. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendFragmentTest {
+    private StubServer server;
+    private String me;
+
+    @Before
+    public void setUp() {
+        server = StubServer.get();
+        server.reset();
+        SPUtils.first(false);
+        me = Screen.signIn(server, "孙医生");
+    }
+
+    @Test
+    public void followingAHotUserTurnsTheRowToChatAndListsThemUnderMyFocus() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ToothFragment tooth = (ToothFragment) main.getSupportFragmentManager().getFragments().get(1);
+        ((TabLayout) tooth.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
+        final View friends = tooth.getChildFragmentManager().getFragments().get(2).getView();
+        final RecyclerView hot = friends.findViewById(R.id.recyclerView);
+        Screen.waitFor(friends, "粉丝：2");
+        assertEquals(3, hot.getAdapter().getItemCount());
+
+        View row = Screen.rowOf(Screen.find(hot, "李医生"));
+        row.findViewById(R.id.ll_focus).performClick();
+        Screen.waitFor(row, "聊天");
+        assertEquals(1, server.store().where("follows", "user_id", me).size());
+        assertEquals("1", server.store().where("follows", "user_id", me).get(0).get("t_user_id"));
+
+        row.findViewById(R.id.ll_focus).performClick();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals("1", chat.getData().getQueryParameter("targetId"));
+        assertEquals("李医生", chat.getData().getQueryParameter("title"));
+
+        friends.findViewById(R.id.tv_myFocus).performClick();
+        Screen.waitFor(new Callable<View>() {
+            @Override
+            public View call() {
+                return friends.findViewById(R.id.main_frame_layout);
+            }
+        }, "粉丝：3");
+    }
+
+    @Test
+    public void searchFindsUsersByNickName() throws Exception {
+        FriendSearchActivity search = Robolectric.buildActivity(FriendSearchActivity.class).setup().get();
+        TextView field = search.findViewById(R.id.et_search);
+        search.findViewById(R.id.tv_search).performClick();
+        assertTrue(ShadowToast.showedToast("请输入昵称"));
+        shadowOf(Looper.getMainLooper()).idle();
+        field.setText("王");
+        search.findViewById(R.id.tv_search).performClick();
+        Screen.waitFor(search.getWindow().getDecorView(), "王护士");
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        assertNull(Screen.find(list, "李医生"));
+        field.setText("无此人");
+        search.findViewById(R.id.tv_search).performClick();
+        Wait.until("empty search answered", () -> ShadowToast.showedToast("没有找到用户"));
+        assertNull(Screen.find(list, "王护士"));
+    }
+}
