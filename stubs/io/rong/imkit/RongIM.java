@@ -45,6 +45,7 @@ public class RongIM {
     private boolean cacheUserInfo;
     private String currentUserId;
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
+    private final List<Runnable> listWatchers = new ArrayList<>();
     /** Each user's conversations, newest first. */
     private final Map<String, List<Conversation>> conversations = new HashMap<>();
 
@@ -120,7 +121,18 @@ public class RongIM {
         unreadChanged();
     }
 
+    /** Runs watcher whenever the conversations change, until it is removed (on false). */
+    public void watchConversations(Runnable watcher, boolean on) {
+        listWatchers.remove(watcher);
+        if (on) {
+            listWatchers.add(watcher);
+        }
+    }
+
     private void unreadChanged() {
+        for (Runnable watcher : new ArrayList<>(listWatchers)) {
+            watcher.run();
+        }
         if (unreadListener == null || currentUserId == null) {
             return;
         }

@@ -24,7 +24,7 @@ import io.rong.imlib.model.UserInfo;
  * Lists the conversations RongIM has recorded, newest first, one row each (no grouping), for the
  * conversation types named as query parameters of the URI given to setUri. A row shows the user's
  * name (RongIM user info), else the conversation title, else the user id; tapping it opens the
- * conversation again. The list is read again on every resume.
+ * conversation again. The list is read again on resume and whenever it changes.
  */
 public class ConversationListFragment extends Fragment {
     private Uri uri;
@@ -56,20 +56,34 @@ public class ConversationListFragment extends Fragment {
         return root;
     }
 
+    private final Runnable reload = new Runnable() {
+        @Override
+        public void run() {
+            shown.clear();
+            adapter.clear();
+            for (Conversation c : RongIM.getInstance().getConversationList()) {
+                if (uri == null || uri.getQueryParameter(c.getConversationType().getName()) == null) {
+                    continue;
+                }
+                UserInfo info = RongIM.getInstance().getUserInfo(c.getTargetId());
+                String name = info != null && info.getName() != null && !info.getName().isEmpty() ? info.getName()
+                        : !c.getConversationTitle().isEmpty() ? c.getConversationTitle() : c.getTargetId();
+                shown.add(c);
+                adapter.add(name);
+            }
+        }
+    };
+
     @Override
     public void onResume() {
         super.onResume();
-        shown.clear();
-        adapter.clear();
-        for (Conversation c : RongIM.getInstance().getConversationList()) {
-            if (uri == null || uri.getQueryParameter(c.getConversationType().getName()) == null) {
-                continue;
-            }
-            UserInfo info = RongIM.getInstance().getUserInfo(c.getTargetId());
-            String name = info != null && info.getName() != null && !info.getName().isEmpty() ? info.getName()
-                    : !c.getConversationTitle().isEmpty() ? c.getConversationTitle() : c.getTargetId();
-            shown.add(c);
-            adapter.add(name);
-        }
+        reload.run();
+        RongIM.getInstance().watchConversations(reload, true);
+    }
+
+    @Override
+    public void onPause() {
+        RongIM.getInstance().watchConversations(reload, false);
+        super.onPause();
     }
 }
