@@ -76,6 +76,12 @@ public final class Screen {
         return view;
     }
 
+    /** Taps view, or the nearest view around it that takes taps. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
     /** Starts the activity that from started last, and checks its class. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
