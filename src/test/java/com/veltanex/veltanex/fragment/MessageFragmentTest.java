@@ -15,6 +15,7 @@ import com.jaltalia.lya.Screen;
 import com.jaltalia.lya.Wait;
 import com.jaltalia.server.StubServer;
 import com.veltanex.veltanex.activity.MainActivity;
+import com.veltanex.veltanex.activity.MyFocusTrendActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,15 +57,37 @@ public class MessageFragmentTest {
         ToothFragment tooth = (ToothFragment) main.getSupportFragmentManager().getFragments().get(1);
         ViewPager pages = tooth.getView().findViewById(R.id.vp);
         assertEquals("消息", pages.getAdapter().getPageTitle(pages.getCurrentItem()));
-        View messages = null;
-        for (android.support.v4.app.Fragment f : tooth.getChildFragmentManager().getFragments()) {
-            if (f instanceof MessageFragment) messages = f.getView();
-        }
+        View messages = messageTab(tooth);
         TextView row = Screen.waitFor(messages, "李医生");
         ((android.widget.ListView) Screen.rowOf(row).getParent()).performItemClick(row, 0, 0);
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals("1", chat.getData().getQueryParameter("targetId"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    @Test
+    public void dynamicsOpensOnThePeopleTheUserFollows() throws Exception {
+        StubServer server = StubServer.get();
+        server.reset();
+        SPUtils.first(false);
+        String me = Screen.signIn(server, "孙医生");
+        server.store().insert("follows", Screen.row("user_id", me, "t_user_id", "3"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ToothFragment tooth = (ToothFragment) main.getSupportFragmentManager().getFragments().get(1);
+        messageTab(tooth).findViewById(R.id.ll_dongtai).performClick();
+        MyFocusTrendActivity trends = Screen.next(main, MyFocusTrendActivity.class);
+        ViewPager pages = trends.findViewById(R.id.vp);
+        assertEquals("关注", pages.getAdapter().getPageTitle(pages.getCurrentItem()));
+        Screen.waitFor(trends.getWindow().getDecorView(), "张技师");
+    }
+
+    private static View messageTab(ToothFragment tooth) {
+        for (android.support.v4.app.Fragment f : tooth.getChildFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) return f.getView();
+        }
+        throw new AssertionError("no 消息 page");
     }
 }
