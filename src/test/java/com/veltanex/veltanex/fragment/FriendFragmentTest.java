@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.drabeto.learncenter.utils.SPUtils;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -46,11 +49,7 @@ public class FriendFragmentTest {
     @Test
     public void followingAHotUserTurnsTheRowToChatAndListsThemUnderMyFocus() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ToothFragment tooth = (ToothFragment) main.getSupportFragmentManager().getFragments().get(1);
-        ((TabLayout) tooth.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
-        final View friends = tooth.getChildFragmentManager().getFragments().get(2).getView();
+        final View friends = friendsPage(main);
         final RecyclerView hot = friends.findViewById(R.id.recyclerView);
         Screen.waitFor(friends, "粉丝：2");
         assertEquals(3, hot.getAdapter().getItemCount());
@@ -91,5 +90,53 @@ public class FriendFragmentTest {
         search.findViewById(R.id.tv_search).performClick();
         Wait.until("empty search answered", () -> ShadowToast.showedToast("没有找到用户"));
         assertNull(Screen.find(list, "王护士"));
+    }
+
+    @Test
+    public void nearbyFiltersBySexAndPosition() throws Exception {
+        View friends = friendsPage(Robolectric.buildActivity(MainActivity.class).setup().get());
+        final View nearby = friends.findViewById(R.id.main_frame_layout);
+        Screen.waitFor(nearby, "李医生");
+        nearby.findViewById(R.id.ll_sex).performClick();
+        pick(1);
+        Wait.until("only women", () -> Screen.find(nearby, "李医生") == null);
+        Screen.waitFor(nearby, "王护士");
+
+        nearby.findViewById(R.id.ll_all).performClick();
+        Screen.waitFor(nearby, "李医生");
+        nearby.findViewById(R.id.ll_job).performClick();
+        pick(0);
+        Wait.until("only 口腔医生", () -> Screen.find(nearby, "王护士") == null);
+        Screen.waitFor(nearby, "李医生");
+    }
+
+    /** Chooses row index of the open picker and confirms. */
+    private static void pick(int index) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker wheel = (NumberPicker) find(picker, NumberPicker.class);
+        wheel.setValue(index);
+        Screen.find(picker, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** 牙医圈 → 好友. */
+    private static View friendsPage(MainActivity main) {
+        main.setTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ToothFragment tooth = (ToothFragment) main.getSupportFragmentManager().getFragments().get(1);
+        ((TabLayout) tooth.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
+        return tooth.getChildFragmentManager().getFragments().get(2).getView();
     }
 }
