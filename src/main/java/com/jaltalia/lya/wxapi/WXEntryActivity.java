@@ -199,12 +199,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                             jsonObject = jsonObject.getJSONObject("data");
                             baseUserInfo = gson.fromJson(jsonObject.toString(), BaseUserInfo.class);
                             userInfo = new UserInfo(baseUserInfo.getId(), baseUserInfo.getNick_name(), Uri.parse(baseUserInfo.getImgsrc()));
-                            // The provider answers every user id with this same cached user info.
+                            // The provider knows the signed-in user only; partners keep their conversation titles.
                             RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                                 @Override
                                 public UserInfo getUserInfo(String userId) {
 
-                                    return userInfo;
+                                    return userId.equals(userInfo.getUserId()) ? userInfo : null;
                                 }
                             }, true);
                             RongIM.getInstance().refreshUserInfoCache(userInfo);
