@@ -75,6 +75,7 @@ public final class StubServer {
         MaterialRoutes.register(this);
         SearchRoutes.register(this);
         OrganizeRoutes.register(this);
+        MessageRoutes.register(this);
         reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/app/";
