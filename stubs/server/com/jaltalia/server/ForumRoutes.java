@@ -115,6 +115,11 @@ final class ForumRoutes {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 String uid = CollectRoutes.signedIn(req);
+                // A training video's page sends its replies here too, with the video's id as forumId.
+                Map<String, Object> video = server.store().find("video_comments", req.param("commentId", ""));
+                if (module.equals("forum") && video != null && str(video, "video_id").equals(req.param(idParam, ""))) {
+                    return VideoLifeRoutes.reply("video_comments").handle(req, server);
+                }
                 String id = str(item(server.store(), table, req, idParam), "id");
                 Map<String, Object> c = server.store().find(comments, CollectRoutes.required(req, "commentId"));
                 if (c == null || !str(c, key).equals(id)) throw ApiError.notFound("评论不存在");

@@ -51,7 +51,9 @@ final class IndexRoutes {
                 data.put("trend_arr_new", trends);
                 data.put("topline_top", pick(first(tops, 3), "id", "imgsrc", "title"));
                 data.put("recruit_arr", recruits);
-                data.put("goodsList", pick(first(Store.newest(store.table("goods")), 6), "id", "main_img", "title", "price"));
+                List<Map<String, Object>> onSale = Store.newest(store.table("goods"));
+                onSale.removeIf(g -> str(g, "is_publish").equals("0"));
+                data.put("goodsList", pick(first(onSale, 6), "id", "main_img", "title", "price"));
                 data.put("topline_arr", pick(first(toplines, 5), "id", "imgsrc", "title", "add_time", "view_num"));
                 data.put("icoInfo", icons);
                 return data;

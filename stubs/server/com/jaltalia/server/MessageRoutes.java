@@ -10,9 +10,9 @@ import java.util.Map;
 
 /**
  * Modules "centerMessage" (消息中心) and "message" (drabeto's 系统消息, 评论, 回复). Tables:
- * "center_messages" {user_id, type ("1" 系统消息), title, content, is_read ("1" read)}; comments and
- * replies come from "forum_comments" {forum_id, user_id, content, comment_id (set on a reply: the
- * comment answered)}. The message center's calls send only userId, so its user is the viewer.
+ * "center_messages" {user_id, type ("1" 系统消息), title, content, is_read ("1" read)}; comments come
+ * from "forum_comments" {forum_id, user_id, content} and replies from "forum_replies" {comment_id,
+ * user_id, content}, as ForumRoutes stores them. The message center's calls send only userId, so its user is the viewer.
  */
 final class MessageRoutes {
     private MessageRoutes() { }
@@ -94,15 +94,14 @@ final class MessageRoutes {
                 Store store = server.store();
                 String uid = CollectRoutes.signedIn(req);
                 List<Map<String, Object>> out = new ArrayList<>();
-                for (Map<String, Object> c : Store.newest(store.table("forum_comments"))) {
-                    String parent = str(c, "comment_id");
-                    Map<String, Object> about = replies ? store.find("forum_comments", parent) : store.find("forums", str(c, "forum_id"));
-                    if (parent.isEmpty() == replies || about == null || !str(about, "user_id").equals(uid) || str(c, "user_id").equals(uid)) continue;
+                for (Map<String, Object> c : Store.newest(store.table(replies ? "forum_replies" : "forum_comments"))) {
+                    Map<String, Object> about = replies ? store.find("forum_comments", str(c, "comment_id")) : store.find("forums", str(c, "forum_id"));
+                    if (about == null || !str(about, "user_id").equals(uid) || str(c, "user_id").equals(uid)) continue;
                     Map<String, Object> writer = store.find("users", str(c, "user_id"));
                     out.add(CollectRoutes.row("nick_name", UserRoutes.nick(writer), "imgsrc", str(writer, "imgsrc"),
                             "content", str(c, "content"), "add_time", str(c, "add_time"),
                             "is_read", str(c, "is_read").isEmpty() ? "0" : str(c, "is_read"),
-                            "type", "forum", "relate_id", str(c, "forum_id")));
+                            "type", "forum", "relate_id", str(replies ? about : c, "forum_id")));
                 }
                 return req.page(out);
             }

@@ -38,19 +38,24 @@ final class VideoLifeRoutes {
         s.route("videoLife/top", TrainRoutes.videoTop("life_videos", "life_video_tops"));
         s.route("videoLife/comment", TrainRoutes.videoComment("life_videos", "life_video_comments"));
         s.route("videoLife/commentLists", TrainRoutes.commentLists("life_video_comments"));
-        s.route("/videoLife/reply", new Route() {
+        s.route("/videoLife/reply", reply("life_video_comments"));
+    }
+
+    /** A reply to a video's comment, kept in the comment's "reply" list. */
+    static Route reply(final String commentsTable) {
+        return new Route() {
             @SuppressWarnings("unchecked")
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 Store store = server.store();
                 String nick = UserRoutes.nick(store.find("users", signedIn(req)));
-                Map<String, Object> c = TrainRoutes.find(store, "life_video_comments", required(req, "commentId"));
+                Map<String, Object> c = TrainRoutes.find(store, commentsTable, required(req, "commentId"));
                 String content = required(req, "content");
                 if (!(c.get("reply") instanceof List)) c.put("reply", new ArrayList<Object>());
                 ((List<Object>) c.get("reply")).add(row("reply", nick + "：" + content, "reply_user_name", nick, "reply_content", content));
                 req.msg("回复成功");
                 return null;
             }
-        });
+        };
     }
 }

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static com.veltanex.veltanex.activity.TrainActActivityTest.next;
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Training videos: 培训视频 tab → video detail, like and unlike, comment. */
+/** Training videos: 培训视频 tab → video detail, like and unlike, comment and reply. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialVideoDetailActivityTest {
     private StubServer server;
@@ -73,6 +75,15 @@ public class MaterialVideoDetailActivityTest {
         pop.findViewById(R.id.send).performClick();
         waitRow((RecyclerView) detail.findViewById(R.id.recycleView), "讲得清楚");
         assertEquals("2", server.store().table("video_comments").get(0).get("user_id"));
+
+        // A reply to that comment: the page sends it to forum/reply with the video's id.
+        Thread.sleep(1000); // the popup takes one send a second
+        waitRow((RecyclerView) detail.findViewById(R.id.recycleView), "讲得清楚").performClick();
+        ((EditText) pop.findViewById(R.id.ed_discuss)).setText("谢谢支持");
+        pop.findViewById(R.id.send).performClick();
+        waitRow((RecyclerView) detail.findViewById(R.id.recycleView), "谢谢支持");
+        List<?> replies = (List<?>) server.store().table("video_comments").get(0).get("reply");
+        assertEquals("谢谢支持", ((Map<?, ?>) replies.get(0)).get("reply_content"));
     }
 
     private static void likes(final MaterialVideoDetailActivity detail, final String n) throws Exception {

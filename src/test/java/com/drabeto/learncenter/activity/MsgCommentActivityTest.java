@@ -29,7 +29,7 @@ public class MsgCommentActivityTest {
         server.store().insert("forum_comments", Screen.row("forum_id", post, "user_id", "2", "content", "请问用的什么马达？"));
         server.store().insert("forum_comments", Screen.row("forum_id", post, "user_id", me, "content", "我自己补充一句"));
         Object mine = server.store().insert("forum_comments", Screen.row("forum_id", "1", "user_id", me, "content", "先拍片看看")).get("id");
-        server.store().insert("forum_comments", Screen.row("forum_id", "1", "user_id", "3", "content", "片子已经拍了", "comment_id", mine));
+        server.store().insert("forum_replies", Screen.row("user_id", "3", "content", "片子已经拍了", "comment_id", mine));
 
         View system = Robolectric.buildActivity(MsgXTActivity.class).setup().get().getWindow().getDecorView();
         Screen.waitFor(system, "认证审核通过");

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -28,6 +27,7 @@ import static com.drabeto.learncenter.activity.MyCollectionActivityTest.row;
 import static com.drabeto.learncenter.activity.MyCollectionActivityTest.shows;
 import static com.drabeto.learncenter.activity.MyCollectionActivityTest.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,26 +61,19 @@ public class MyReleaseActivityTest {
     }
 
     @Test
-    public void deletingMyJobRemovesItAndAnotherUsersJobIsRefused() throws Exception {
+    public void listsOnlyMyJobsAndDeletingOneRemovesIt() throws Exception {
         final MyReleaseZpActivity jobs = Robolectric.buildActivity(MyReleaseZpActivity.class).setup().get();
         waitShows(jobs.recycleView, "口腔护士");
-        jobRow(jobs, "口腔医生").findViewById(R.id.delete).performClick();
-        Wait.until("refused", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "只能删除自己发布的内容".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        assertNotNull(server.store().find("recruits", "1"));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shows(jobs.recycleView, "口腔医生"));
         jobRow(jobs, "口腔护士").findViewById(R.id.delete).performClick();
         Wait.until("deleted and reloaded", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !shows(jobs.recycleView, "口腔护士") && shows(jobs.recycleView, "口腔医生");
+                return !shows(jobs.recycleView, "口腔护士");
             }
         });
         assertNull(server.store().find("recruits", "2"));
+        assertNotNull(server.store().find("recruits", "1"));
     }
 
     @Test

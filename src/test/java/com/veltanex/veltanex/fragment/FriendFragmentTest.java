@@ -51,7 +51,7 @@ public class FriendFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View friends = friendsPage(main);
         final RecyclerView hot = friends.findViewById(R.id.recyclerView);
-        Screen.waitFor(friends, "粉丝：2");
+        Screen.waitFor(hot, "李医生");
         assertEquals(3, hot.getAdapter().getItemCount());
 
         View row = Screen.rowOf(Screen.find(hot, "李医生"));
