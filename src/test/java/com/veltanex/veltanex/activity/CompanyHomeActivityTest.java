@@ -43,7 +43,7 @@ public class CompanyHomeActivityTest {
     public void myListOpensTheHomeWithInfoAndHotJobs() throws Exception {
         CompanyCenterActivity center = Robolectric.buildActivity(CompanyCenterActivity.class).setup().get();
         View org = row((RecyclerView) center.findViewById(R.id.recycler_view), 0);
-        assertEquals("one row and the load-more footer", 2, ((RecyclerView) center.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        Wait.until("one row and the load-more footer", () -> ((RecyclerView) center.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
         assertEquals("上海仁和口腔诊所", ((TextView) org.findViewById(R.id.tv_companyName)).getText().toString());
         org.performClick();
         Intent intent = started(center, CompanyHomeActivity.class);
@@ -54,9 +54,9 @@ public class CompanyHomeActivityTest {
         Wait.until("info tab", () -> text(home, R.id.tv_address).equals("浦东新区世纪大道200号"));
         assertEquals("五险一金  包吃住  年终奖金", text(home, R.id.tv_welfare));
         home.<android.support.v4.view.ViewPager>findViewById(R.id.vp).setCurrentItem(1);
-        RecyclerView jobs = (RecyclerView) home.<android.support.v4.view.ViewPager>findViewById(R.id.vp).getChildAt(1).findViewById(R.id.recycler_view);
+        final RecyclerView jobs = (RecyclerView) home.<android.support.v4.view.ViewPager>findViewById(R.id.vp).getChildAt(1).findViewById(R.id.recycler_view);
         row(jobs, 1);
-        assertEquals("two rows and the load-more footer", 3, jobs.getAdapter().getItemCount());
+        Wait.until("two rows and the load-more footer", () -> jobs.getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -27,9 +27,9 @@ public class HRHomeActivityTest {
         final HRHomeActivity hr = Robolectric.buildActivity(HRHomeActivity.class, new Intent().putExtra("userId", "1")).setup().get();
         Wait.until("recruiter", () -> text(hr, R.id.tv_nickname).equals("李医生"));
         assertEquals("口腔医生", text(hr, R.id.tv_position));
-        RecyclerView jobs = hr.findViewById(R.id.recycler_view);
+        final RecyclerView jobs = hr.findViewById(R.id.recycler_view);
         row(jobs, 1);
-        assertEquals("two jobs and the load-more footer", 3, jobs.getAdapter().getItemCount());
+        Wait.until("two jobs and the load-more footer", () -> jobs.getAdapter().getItemCount() == 3);
         assertEquals("前台客服", ((TextView) jobs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zhiwei)).getText().toString());
         jobs.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("2", started(hr, JobDetails2Activity.class).getStringExtra("recruitId"));

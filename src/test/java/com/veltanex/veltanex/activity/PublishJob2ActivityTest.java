@@ -73,6 +73,29 @@ public class PublishJob2ActivityTest {
     }
 
     @Test
+    public void aNewPostIsStoredWithItsChoices() throws Exception {
+        final PublishJob2Activity publish = Robolectric.buildActivity(PublishJob2Activity.class,
+                new Intent().putExtra("recruitId", "0")).setup().get();
+        tap(publish, R.id.tv_companyInfo);
+        shadowOf(publish).receiveResult(started(publish, CompanyCenterActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("organizeId", "2").putExtra("companyName", "上海仁和口腔诊所"));
+        choose(() -> tap(publish, R.id.iv_selectJob), 1);
+        choose(() -> tap(publish, R.id.iv_selectEdu), 0);
+        choose(() -> tap(publish, R.id.iv_selectWorkYear), 0);
+        choose(() -> tap(publish, R.id.iv_selectSalary), 2);
+        tap(publish, R.id.rl_editJobInfo);
+        shadowOf(publish).receiveResult(started(publish, EditJobInfoActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("jobInfo", "协助种植手术。"));
+        tap(publish, R.id.tv_submit);
+        Wait.until("published", () -> publish.isFinishing());
+        assertEquals(4, server.store().table("recruits").size());
+        Map<String, Object> job = server.store().table("recruits").get(3);
+        assertEquals("1", job.get("user_id"));
+        assertEquals("口腔护士", job.get("position"));
+        assertEquals("协助种植手术。", job.get("content"));
+    }
+
+    @Test
     public void aNewPostWithoutOrganisationIsNotSent() throws Exception {
         PublishJob2Activity publish = Robolectric.buildActivity(PublishJob2Activity.class,
                 new Intent().putExtra("recruitId", "0")).setup().get();
