@@ -42,8 +42,8 @@ public class CompanyHomeActivityTest {
     @Test
     public void myListOpensTheHomeWithInfoAndHotJobs() throws Exception {
         CompanyCenterActivity center = Robolectric.buildActivity(CompanyCenterActivity.class).setup().get();
-        View org = row((RecyclerView) center.findViewById(R.id.recycler_view), 0);
         Wait.until("one row and the load-more footer", () -> ((RecyclerView) center.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        View org = row((RecyclerView) center.findViewById(R.id.recycler_view), 0);
         assertEquals("上海仁和口腔诊所", ((TextView) org.findViewById(R.id.tv_companyName)).getText().toString());
         org.performClick();
         Intent intent = started(center, CompanyHomeActivity.class);

@@ -70,8 +70,8 @@ public class JobDetails2ActivityTest {
 
         final MyDeliverActivity mine = Robolectric.buildActivity(MyDeliverActivity.class).setup().get();
         final RecyclerView list = mine.findViewById(R.id.recycler_view);
-        View row = row(list, 0);
         Wait.until("one row and the load-more footer", () -> list.getAdapter().getItemCount() == 2);
+        View row = row(list, 0);
         assertEquals("口腔护士", ((TextView) row.findViewById(R.id.tv_zhiwei)).getText().toString());
         row.performClick();
         assertEquals("2", started(mine, JobDetails2Activity.class).getStringExtra("recruitId"));
