@@ -129,7 +129,7 @@ final class SygtRoutes {
                 for (Object c : (List<?>) g.get("case")) {
                     if (!removed.contains(str(asMap(c), "id"))) cases.add(c);
                 }
-                for (String url : saveIndexed(req, server, "imgData")) {
+                for (String url : saveIndexed(req, "imgData")) {
                     // The upload's own id names the case image.
                     cases.add(CollectRoutes.row("id", url.replaceAll(".*/uploads/(\\w+)\\.jpg$", "$1"), "case_img", url));
                 }
@@ -330,7 +330,7 @@ final class SygtRoutes {
         return out;
     }
 
-    private static List<String> saveIndexed(Request req, StubServer server, String name) throws ApiError {
+    private static List<String> saveIndexed(Request req, String name) throws ApiError {
         List<String> urls = new ArrayList<>();
         for (int i = 0; req.param(name + "[" + i + "]") != null; i++) urls.addAll(req.saveImages(name + "[" + i + "]"));
         return urls;

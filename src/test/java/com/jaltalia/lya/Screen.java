@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the friend, chat and message tests share: a signed-in user, and finding shown texts. */
+/** What the screen tests share: a signed-in user, store rows, and finding shown texts and their list rows. */
 public final class Screen {
     private Screen() { }
 
@@ -67,6 +67,16 @@ public final class Screen {
             }
         }
         return null;
+    }
+
+    /** Runs the main looper until view reads text. */
+    public static void waitText(final TextView view, final String text) throws Exception {
+        Wait.until("\"" + text + "\"", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(view.getText().toString());
+            }
+        });
     }
 
     /** The row of a list (the child of the RecyclerView or ListView) that holds view. */

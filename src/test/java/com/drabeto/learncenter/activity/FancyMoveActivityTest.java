@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import static com.veltanex.veltanex.activity.TrainActActivityTest.fill;
 import static com.veltanex.veltanex.activity.TrainActActivityTest.next;
-import static com.veltanex.veltanex.activity.TrainActActivityTest.row;
+import static com.jaltalia.lya.Screen.row;
 import static com.veltanex.veltanex.activity.TrainActActivityTest.waitRow;
 import static com.veltanex.veltanex.activity.TrainActActivityTest.waitText;
 import static org.junit.Assert.assertEquals;

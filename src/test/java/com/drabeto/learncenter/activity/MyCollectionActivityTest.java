@@ -19,10 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.jaltalia.lya.Screen.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,11 +65,6 @@ public class MyCollectionActivityTest {
         waitShows(praise.findViewById(R.id.vp), "分享一套诊室消毒流程，欢迎补充");
     }
 
-    public static Map<String, Object> row(Object... keyValues) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
-        return row;
-    }
 
     public static void waitShows(final View view, final String text) throws Exception {
         Wait.until(text, new Callable<Boolean>() {

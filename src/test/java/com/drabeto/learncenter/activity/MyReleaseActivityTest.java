@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-import static com.drabeto.learncenter.activity.MyCollectionActivityTest.row;
+import static com.jaltalia.lya.Screen.row;
 import static com.drabeto.learncenter.activity.MyCollectionActivityTest.shows;
 import static com.drabeto.learncenter.activity.MyCollectionActivityTest.waitShows;
 import static org.junit.Assert.assertEquals;

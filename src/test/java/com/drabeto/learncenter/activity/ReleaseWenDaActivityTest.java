@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
-import com.jaltalia.lya.ScreenText;
+import com.jaltalia.lya.Screen;
 import com.jaltalia.lya.Wait;
 import com.jaltalia.server.StubServer;
 import com.veltanex.veltanex.activity.MainActivity;
@@ -68,7 +68,7 @@ public class ReleaseWenDaActivityTest {
         assertEquals("3", posts.get(0).get("user_id"));
         assertEquals(1, ((List<?>) posts.get(0).get("imglist")).size());
         View circle = (View) circle().findViewById(R.id.tv_fabu).getParent();
-        View row = ScreenText.row(circle, "牙周夹板分享");
+        View row = Screen.rowOf(Screen.waitFor(circle, "牙周夹板分享"));
         assertEquals(0, ((RecyclerView) row.getParent()).getChildAdapterPosition(row));
         assertEquals("(共1张图片)", ((TextView) row.findViewById(R.id.tv_picnum)).getText().toString());
     }

@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.jaltalia.lya.ScreenText.row;
-import static com.jaltalia.lya.ScreenText.waitShows;
-import static com.jaltalia.lya.ScreenText.waitText;
+import static com.jaltalia.lya.Screen.rowOf;
+import static com.jaltalia.lya.Screen.waitFor;
+import static com.jaltalia.lya.Screen.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +45,7 @@ public class ToothDetailsActivityTest {
         MyReleaseActivity menu = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
         menu.findViewById(R.id.wd_release).performClick();
         MyReleaseWdActivity mine = Robolectric.buildActivity(MyReleaseWdActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-        View row = row(mine.getWindow().getDecorView(), QUESTION);
+        View row = rowOf(waitFor(mine.getWindow().getDecorView(), QUESTION));
         assertEquals("2人回答", ((TextView) row.findViewById(R.id.question_num)).getText().toString());
         row.performClick();
         ToothDetailsActivity d = Robolectric.buildActivity(ToothDetailsActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
@@ -55,15 +55,15 @@ public class ToothDetailsActivityTest {
         waitText(d.praise_num, "1");
         d.findViewById(R.id.sub_discuss).performClick();
         send("谢谢各位");
-        waitShows(d.recycleView, "谢谢各位");
+        waitFor(d.recycleView, "谢谢各位");
 
-        row(d.recycleView, "敏感明显的话局部涂氟。").findViewById(R.id.solve).performClick();
+        rowOf(waitFor(d.recycleView, "敏感明显的话局部涂氟。")).findViewById(R.id.solve).performClick();
         Wait.until("accepted", () -> "采纳成功".equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(1000); // the send button takes one tap a second
-        row(d.recycleView, "敏感明显的话局部涂氟。").performClick();
+        rowOf(waitFor(d.recycleView, "敏感明显的话局部涂氟。")).performClick();
         send("已经好多了");
-        waitShows(d.recycleView, "王护士：已经好多了");
-        waitText((TextView) row(d.recycleView, "敏感明显的话局部涂氟。").findViewById(R.id.solve), "已采纳");
+        waitFor(d.recycleView, "王护士：已经好多了");
+        waitText((TextView) rowOf(waitFor(d.recycleView, "敏感明显的话局部涂氟。")).findViewById(R.id.solve), "已采纳");
         assertEquals("2", server.store().find("cases", "1").get("solve_id"));
 
         d.findViewById(R.id.shoucang).performClick();
@@ -80,7 +80,7 @@ public class ToothDetailsActivityTest {
         ToothDetailsActivity d = Robolectric.buildActivity(ToothDetailsActivity.class,
                 new Intent().putExtra("wdListDataBean", "1")).setup().get();
         waitText(d.praise_bt, "+关注");
-        row(d.recycleView, "可以先用抗敏感牙膏，一般一两周会缓解。").findViewById(R.id.solve).performClick();
+        rowOf(waitFor(d.recycleView, "可以先用抗敏感牙膏，一般一两周会缓解。")).findViewById(R.id.solve).performClick();
         d.praise_bt.performClick();
         waitText(d.praise_bt, "-已关注");
         assertEquals(1, server.store().where("follows", "t_user_id", "2").stream().filter(f -> "3".equals(f.get("user_id"))).count());

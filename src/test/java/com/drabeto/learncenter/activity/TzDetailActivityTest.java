@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.jaltalia.lya.ScreenText.row;
-import static com.jaltalia.lya.ScreenText.waitShows;
-import static com.jaltalia.lya.ScreenText.waitText;
+import static com.jaltalia.lya.Screen.rowOf;
+import static com.jaltalia.lya.Screen.waitFor;
+import static com.jaltalia.lya.Screen.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +38,7 @@ public class TzDetailActivityTest {
         MyReleaseActivity menu = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
         menu.findViewById(R.id.pic_release).performClick();
         MyReleaseTzActivity mine = Robolectric.buildActivity(MyReleaseTzActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-        View row = row(mine.getWindow().getDecorView(), POST);
+        View row = rowOf(waitFor(mine.getWindow().getDecorView(), POST));
         row.findViewById(R.id.rootView).performClick();
         TzDetailActivity d = Robolectric.buildActivity(TzDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         waitText(d.tz_title, POST);
@@ -50,7 +50,7 @@ public class TzDetailActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((TextView) popup.getContentView().findViewById(R.id.ed_discuss)).setText("两周后复查没事了");
         popup.getContentView().findViewById(R.id.send).performClick();
-        waitShows(d.recycleView, "两周后复查没事了");
+        waitFor(d.recycleView, "两周后复查没事了");
 
         d.shoucang.performClick();
         Wait.until("collected", () -> shadowOf(d.shoucangIcon.getDrawable()).getCreatedFromResId() == R.mipmap.ic_shoucangdown);

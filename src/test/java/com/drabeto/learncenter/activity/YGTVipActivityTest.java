@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.drabeto.learncenter.fragment.MyselfFragment;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
+import com.jaltalia.lya.Screen;
 import com.jaltalia.lya.Wait;
 import com.jaltalia.server.StubServer;
 import com.veltanex.veltanex.activity.MainActivity;
@@ -17,10 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.jaltalia.lya.Screen.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +33,8 @@ public class YGTVipActivityTest {
         StubServer server = StubServer.get();
         server.reset();
         SPUtils.first(false);
-        String uid = String.valueOf(server.store().insert("users", row("mobile", "13900000061", "nick_name", "周医生")).get("id"));
+        String uid = Screen.signIn(server, "周医生");
         server.store().insert("ygt_members", row("user_id", uid, "type", "buy", "price", "298", "buy_day", "2026-02-03", "end_day", "2099-02-03"));
-        SPUtils.putToken(server.store().issueToken(uid));
-        SPUtils.putUserID(uid);
 
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.setTab(3);
@@ -78,9 +76,4 @@ public class YGTVipActivityTest {
         throw new AssertionError("no MyselfFragment");
     }
 
-    private static Map<String, Object> row(Object... keyValues) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
-        return row;
-    }
 }

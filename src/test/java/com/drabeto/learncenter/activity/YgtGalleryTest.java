@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
+import com.jaltalia.lya.Screen;
 import com.jaltalia.lya.Wait;
 import com.jaltalia.server.StubServer;
 import com.veltanex.veltanex.activity.EasyTalkActivity;
@@ -24,11 +24,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.jaltalia.lya.Screen.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,10 +41,8 @@ public class YgtGalleryTest {
     public void addPhotosThenDeleteOne() throws Exception {
         final StubServer server = StubServer.get();
         server.reset();
-        String uid = String.valueOf(server.store().insert("users", row("mobile", "13900000051")).get("id"));
+        String uid = Screen.signIn(server, "吴医生");
         server.store().insert("ygt_members", row("user_id", uid, "type", "buy", "buy_day", "2026-01-01", "end_day", "2099-12-31"));
-        SPUtils.putToken(server.store().issueToken(uid));
-        SPUtils.putUserID(uid);
 
         EasyTalkActivity list = Robolectric.buildActivity(EasyTalkActivity.class, new Intent().putExtra("classifyId", "1")).setup().get();
         list.findViewById(R.id.iv_pic).performClick();
@@ -105,9 +103,4 @@ public class YgtGalleryTest {
         return file;
     }
 
-    private static Map<String, Object> row(Object... keyValues) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
-        return row;
-    }
 }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
+import com.jaltalia.lya.Screen;
 import com.jaltalia.lya.Wait;
 import com.jaltalia.server.Store;
 import com.jaltalia.server.StubServer;
@@ -30,11 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.jaltalia.lya.Screen.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class EasyTalkActivityTest {
     public void setUp() {
         server = StubServer.get();
         server.reset();
-        userId = signInMember("13900000041");
+        userId = signInMember("孙医生");
     }
 
     @Test
@@ -183,7 +183,7 @@ public class EasyTalkActivityTest {
             }
         });
 
-        String other = signInMember("13900000042");
+        String other = signInMember("钱医生");
         server.store().insert("ygt_goods", row("user_id", other, "classify_id", "3", "name", "旧项目", "options", new java.util.ArrayList<>(), "case", new java.util.ArrayList<>()));
         sync("ZZZZZZ");
         Wait.until("wrong code refused", new Callable<Boolean>() {
@@ -248,11 +248,9 @@ public class EasyTalkActivityTest {
     }
 
     /** Signs a new user in and marks them a member by writing the store (test code only). */
-    private String signInMember(String mobile) {
-        String id = String.valueOf(server.store().insert("users", row("mobile", mobile)).get("id"));
+    private String signInMember(String nick) {
+        String id = Screen.signIn(server, nick);
         server.store().insert("ygt_members", row("user_id", id, "type", "buy", "buy_day", "2026-01-01", "end_day", "2099-12-31"));
-        SPUtils.putToken(server.store().issueToken(id));
-        SPUtils.putUserID(id);
         return id;
     }
 
@@ -260,9 +258,4 @@ public class EasyTalkActivityTest {
         return new Intent().putExtra("classifyId", id);
     }
 
-    private static Map<String, Object> row(Object... keyValues) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
-        return row;
-    }
 }

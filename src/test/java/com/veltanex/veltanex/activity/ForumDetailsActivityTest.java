@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import static com.jaltalia.lya.ScreenText.row;
-import static com.jaltalia.lya.ScreenText.waitShows;
-import static com.jaltalia.lya.ScreenText.waitText;
+import static com.jaltalia.lya.Screen.rowOf;
+import static com.jaltalia.lya.Screen.waitFor;
+import static com.jaltalia.lya.Screen.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +45,7 @@ public class ForumDetailsActivityTest {
     public void opensAPostFromTheCircleThenTopsCommentsRepliesAndShares() throws Exception {
         signIn("4");
         MainActivity main = circle();
-        row(main.getWindow().getDecorView(), POST).performClick();
+        rowOf(waitFor(main.getWindow().getDecorView(), POST)).performClick();
         final ForumDetailsActivity d = Robolectric.buildActivity(ForumDetailsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         waitText(d.tv_zannum, "赞  2");
@@ -58,12 +58,12 @@ public class ForumDetailsActivityTest {
 
         d.findViewById(R.id.ll_comment).performClick();
         send("术后咬合要调低一点");
-        waitShows(d.recyclerView_comment, "术后咬合要调低一点");
+        waitFor(d.recyclerView_comment, "术后咬合要调低一点");
         assertEquals("4", server.store().where("forum_comments", "content", "术后咬合要调低一点").get(0).get("user_id"));
 
         ((ViewGroup) d.recyclerView_comment.getChildAt(0)).findViewById(R.id.iv_comment).performClick();
         send("同意");
-        waitShows(d.recyclerView_comment, "陈主任:  同意");
+        waitFor(d.recyclerView_comment, "陈主任:  同意");
 
         d.findViewById(R.id.ll_share).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin).performClick();
@@ -74,7 +74,7 @@ public class ForumDetailsActivityTest {
     @Test
     public void aSecondTopInTheListTakesTheLikeBack() throws Exception {
         signIn("4");
-        View row = row(circle().getWindow().getDecorView(), POST);
+        View row = rowOf(waitFor(circle().getWindow().getDecorView(), POST));
         TextView count = row.findViewById(R.id.tv_zannum);
         assertEquals("2", count.getText().toString());
         row.findViewById(R.id.ll_zan).performClick();

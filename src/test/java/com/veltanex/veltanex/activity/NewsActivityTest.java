@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import com.drabeto.learncenter.activity.DataDetailActivity;
 import com.drabeto.learncenter.activity.MaterialVideoDetailActivity;
 import com.jaltalia.lya.R;
+import com.jaltalia.lya.Screen;
 import com.jaltalia.lya.Shown;
 import com.jaltalia.lya.Wait;
 import com.jaltalia.server.StubServer;
@@ -93,7 +94,7 @@ public class NewsActivityTest {
 
     @Test
     public void aListPagesByTwentyAndTheEndOfTheListAsksForTheNext() throws Exception {
-        for (int i = 0; i < 25; i++) server.store().insert("toplines", Shown.row("title", "病例分享 " + i, "imgsrc", "", "content", "", "view_num", "0"));
+        for (int i = 0; i < 25; i++) server.store().insert("toplines", Screen.row("title", "病例分享 " + i, "imgsrc", "", "content", "", "view_num", "0"));
         news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         final SwipeMenuRecyclerView list = tab(ApiConstant.topLine_lists).findViewById(R.id.recycler_view);
         waitRows(list, 20);

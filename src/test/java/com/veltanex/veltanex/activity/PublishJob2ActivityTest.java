@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import static com.jaltalia.lya.Screen.row;
 import static com.veltanex.veltanex.activity.JobDetails2ActivityTest.started;
 import static com.veltanex.veltanex.activity.JobDetails2ActivityTest.tap;
 import static com.veltanex.veltanex.activity.JobDetails2ActivityTest.text;
@@ -134,9 +135,4 @@ public class PublishJob2ActivityTest {
         return null;
     }
 
-    static Map<String, Object> row(Object... keyValues) {
-        Map<String, Object> row = new java.util.LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
-        return row;
-    }
 }

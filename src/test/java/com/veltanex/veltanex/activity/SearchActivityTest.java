@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jaltalia.lya.R;
+import com.jaltalia.lya.Screen;
 import com.jaltalia.lya.Shown;
 import com.jaltalia.lya.Wait;
 import com.jaltalia.server.StubServer;
@@ -42,8 +43,8 @@ public class SearchActivityTest {
 
     @Test
     public void wordFindsNewsTrainingsPostsAndJobsThatHoldItAndAHitOpensItsDetail() throws Exception {
-        server.store().insert("trains", Shown.row("title", "种植修复实操班", "content", "两天实操"));
-        server.store().insert("forums", Shown.row("user_id", "2", "title", "种植体选择讨论", "content", "", "imglist", new ArrayList<>()));
+        server.store().insert("trains", Screen.row("title", "种植修复实操班", "content", "两天实操"));
+        server.store().insert("forums", Screen.row("user_id", "2", "title", "种植体选择讨论", "content", "", "imglist", new ArrayList<>()));
         search("种植");
         View all = tab(0).getView();
         Shown.waitShows(all, "种植牙术后护理要点");
@@ -68,7 +69,7 @@ public class SearchActivityTest {
     @Test
     public void aCategoryPagesByTwentyAndTheEndOfTheListAsksForTheNext() throws Exception {
         for (int i = 0; i < 25; i++) {
-            server.store().insert("forums", Shown.row("user_id", "1", "title", "消毒记录 " + i, "content", "", "imglist", new ArrayList<>()));
+            server.store().insert("forums", Screen.row("user_id", "1", "title", "消毒记录 " + i, "content", "", "imglist", new ArrayList<>()));
         }
         search("消毒");
         ((ViewPager) search.findViewById(R.id.vp)).setCurrentItem(3);

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.jaltalia.lya.Screen.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -134,11 +135,6 @@ public class TrainActActivityTest {
         assertEquals("2", next(mine, ActDetailsActivity.class).getStringExtra("trainId"));
     }
 
-    public static Map<String, Object> row(Object... kv) {
-        Map<String, Object> row = new java.util.LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) row.put((String) kv[i], kv[i + 1]);
-        return row;
-    }
 
     /** Fills the enrolment form (name, phone) and confirms. */
     public static void fill(Activity apply, String name, String phone) {

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
+import com.jaltalia.lya.Screen;
 import com.jaltalia.lya.Wait;
 import com.jaltalia.server.StubServer;
 import com.veltanex.veltanex.activity.EasyTalkActivity;
@@ -23,10 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.jaltalia.lya.Screen.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,10 +44,7 @@ public class ToolFragmentTest {
         server = StubServer.get();
         server.reset();
         SPUtils.first(false);
-        Map<String, Object> user = server.store().insert("users", row("mobile", "13900000031", "nick_name", "孙医生"));
-        userId = String.valueOf(user.get("id"));
-        SPUtils.putToken(server.store().issueToken(userId));
-        SPUtils.putUserID(userId);
+        userId = Screen.signIn(server, "孙医生");
     }
 
     @Test
@@ -163,9 +160,4 @@ public class ToolFragmentTest {
         throw new AssertionError("no ToolFragment");
     }
 
-    static Map<String, Object> row(Object... keyValues) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
-        return row;
-    }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.drabeto.learncenter.activity.PersonVitaActivity;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
+import com.jaltalia.lya.Screen;
 import com.jaltalia.lya.Wait;
 import com.jaltalia.server.Store;
 import com.jaltalia.server.StubServer;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -60,8 +60,8 @@ public class MyResumeActivityTest {
 
     @Test
     public void homeShortcutShowsTheStoredResumeAndUploadsANewAvatar() throws Exception {
-        Map<String, Object> resume = store.insert("resumes", row("user_id", "1", "real_name", "李明", "location_id", "7", "advantage", "十年临床"));
-        store.insert("resume_works", row("resume_id", resume.get("id"), "company_name", "仁爱口腔", "postion", "医生",
+        Map<String, Object> resume = store.insert("resumes", Screen.row("user_id", "1", "real_name", "李明", "location_id", "7", "advantage", "十年临床"));
+        store.insert("resume_works", Screen.row("resume_id", resume.get("id"), "company_name", "仁爱口腔", "postion", "医生",
                 "start_time", "2015-07-01", "end_time", "2020-06-30"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_myResume).performClick();
@@ -95,7 +95,7 @@ public class MyResumeActivityTest {
 
     @Test
     public void baseInfoAndDescriptionAreSavedThenShownOnTheResume() throws Exception {
-        store.insert("resumes", row("user_id", "1", "real_name", "李明"));
+        store.insert("resumes", Screen.row("user_id", "1", "real_name", "李明"));
         ActivityController<MyResumeActivity> c = Robolectric.buildActivity(MyResumeActivity.class).setup();
         MyResumeActivity a = c.get();
         waitText(a, R.id.tv_userName, "姓名：李明");
@@ -220,9 +220,4 @@ public class MyResumeActivityTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    private static Map<String, Object> row(Object... keyValues) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
-        return row;
-    }
 }
