@@ -63,6 +63,7 @@ public class CompanyHomeActivityTest {
     public void pickerModeHandsTheChosenOrganisationBack() throws Exception {
         Intent pick = new Intent().putExtra("companyInfo", "companyInfo");
         CompanyCenterActivity center = Robolectric.buildActivity(CompanyCenterActivity.class, pick).setup().get();
+        Wait.until("one row and the load-more footer", () -> ((RecyclerView) center.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
         row((RecyclerView) center.findViewById(R.id.recycler_view), 0).performClick();
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(center).getResultCode());
         assertEquals("2", shadowOf(center).getResultIntent().getStringExtra("organizeId"));
