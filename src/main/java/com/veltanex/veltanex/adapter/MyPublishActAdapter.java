@@ -1,11 +1,7 @@
 package com.veltanex.veltanex.adapter;
 
-import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -24,49 +20,20 @@ import java.util.List;
  * The user's own trainings and events: poster, title, start time, area and fee, and 删除, which
  * reports the event id and position. A tap opens the event ("trainId").
  */
-public class MyPublishActAdapter extends RecyclerView.Adapter<MyPublishActAdapter.ViewHolder> {
-
-    public interface DeleteCallBack {
-        void deleteCallBack(String id, int position);
-    }
-
-    private List<MyPublishAct> list;
-    private DeleteCallBack deleteCallBack;
+public class MyPublishActAdapter extends MyPublishBaseAdapter<MyPublishAct, MyPublishActAdapter.ViewHolder> {
 
     public MyPublishActAdapter(List<MyPublishAct> list) {
-        this.list = list;
-    }
-
-    public void setDeleteCallBack(DeleteCallBack deleteCallBack) {
-        this.deleteCallBack = deleteCallBack;
+        super(list, R.layout.item_my_publish_act, ActDetailsActivity.class, "trainId");
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_publish_act, parent, false);
-        final ViewHolder holder = new ViewHolder(view);
-        holder.tv_delete.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (deleteCallBack != null && position != RecyclerView.NO_POSITION) {
-                    deleteCallBack.deleteCallBack(list.get(position).getId(), position);
-                }
-            }
-        });
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    Context context = v.getContext();
-                    Intent intent = new Intent(context, ActDetailsActivity.class);
-                    intent.putExtra("trainId", list.get(position).getId());
-                    context.startActivity(intent);
-                }
-            }
-        });
-        return holder;
+    ViewHolder holder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    String id(MyPublishAct item) {
+        return item.getId();
     }
 
     @Override
@@ -80,11 +47,6 @@ public class MyPublishActAdapter extends RecyclerView.Adapter<MyPublishActAdapte
         holder.tv_fee.setText(TrainActAdapter.feeText(item.getFee()));
     }
 
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_poster)
         RoundImageView iv_poster;
@@ -96,8 +58,6 @@ public class MyPublishActAdapter extends RecyclerView.Adapter<MyPublishActAdapte
         TextView tv_address;
         @BindView(R.id.tv_fee)
         TextView tv_fee;
-        @BindView(R.id.tv_delete)
-        TextView tv_delete;
 
         ViewHolder(View itemView) {
             super(itemView);

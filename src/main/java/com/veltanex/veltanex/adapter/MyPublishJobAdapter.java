@@ -1,11 +1,7 @@
 package com.veltanex.veltanex.adapter;
 
-import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -21,49 +17,20 @@ import java.util.List;
  * The user's own job postings: position, salary, company, city and date, and 删除, which reports
  * the posting id and position. A tap opens the posting ("recruitId").
  */
-public class MyPublishJobAdapter extends RecyclerView.Adapter<MyPublishJobAdapter.ViewHolder> {
-
-    public interface DeleteCallBack {
-        void deleteCallBack(String id, int position);
-    }
-
-    private List<Job.DataBean> list;
-    private DeleteCallBack deleteCallBack;
+public class MyPublishJobAdapter extends MyPublishBaseAdapter<Job.DataBean, MyPublishJobAdapter.ViewHolder> {
 
     public MyPublishJobAdapter(List<Job.DataBean> list) {
-        this.list = list;
-    }
-
-    public void setDeleteCallBack(DeleteCallBack deleteCallBack) {
-        this.deleteCallBack = deleteCallBack;
+        super(list, R.layout.item_my_publish_job, JobDetails2Activity.class, "recruitId");
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_publish_job, parent, false);
-        final ViewHolder holder = new ViewHolder(view);
-        holder.tv_delete.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (deleteCallBack != null && position != RecyclerView.NO_POSITION) {
-                    deleteCallBack.deleteCallBack(list.get(position).getId(), position);
-                }
-            }
-        });
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    Context context = v.getContext();
-                    Intent intent = new Intent(context, JobDetails2Activity.class);
-                    intent.putExtra("recruitId", list.get(position).getId());
-                    context.startActivity(intent);
-                }
-            }
-        });
-        return holder;
+    ViewHolder holder(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    String id(Job.DataBean item) {
+        return item.getId();
     }
 
     @Override
@@ -77,11 +44,6 @@ public class MyPublishJobAdapter extends RecyclerView.Adapter<MyPublishJobAdapte
         holder.tv_date.setText(date != null && date.length() >= 10 ? date.substring(5, 10) : date);
     }
 
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_zhiwei)
         TextView tv_zhiwei;
@@ -93,8 +55,6 @@ public class MyPublishJobAdapter extends RecyclerView.Adapter<MyPublishJobAdapte
         TextView tv_city;
         @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView(R.id.tv_delete)
-        TextView tv_delete;
 
         ViewHolder(View itemView) {
             super(itemView);
