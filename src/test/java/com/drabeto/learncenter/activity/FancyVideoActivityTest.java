@@ -76,7 +76,6 @@ public class FancyVideoActivityTest {
         send(detail, "拍得真好");
         final RecyclerView comments = detail.findViewById(R.id.recycleView);
         waitRow(comments, "拍得真好");
-        Thread.sleep(1000); // the popup takes one send a second
         View row = waitRow(comments, "拍得真好");
         row.performClick();
         send(detail, "谢谢");
@@ -85,7 +84,8 @@ public class FancyVideoActivityTest {
         assertEquals("谢谢", ((Map<?, ?>) replies.get(0)).get("reply_content"));
     }
 
-    private static void send(LifeVideoDetailActivity detail, String text) {
+    private static void send(LifeVideoDetailActivity detail, String text) throws InterruptedException {
+        Thread.sleep(1000); // the popup takes one send a second, and the last may be an earlier test's
         View pop = detail.popupWindowSendDiscuss.getContentView();
         ((EditText) pop.findViewById(R.id.ed_discuss)).setText(text);
         pop.findViewById(R.id.send).performClick();

@@ -65,7 +65,6 @@ public class GoodsDetailActivityTest {
                 return a.answer_num.getText().toString().equals("回帖列表（2）");
             }
         });
-        Thread.sleep(1000);                        // the screen takes one send a second
         row(a, "还在吗？能便宜点吗？").performClick();
         send(a, "可以，周六下午");
         Wait.until("the reply under the first comment", new Callable<Boolean>() {
@@ -119,7 +118,8 @@ public class GoodsDetailActivityTest {
         return Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
     }
 
-    private static void send(GoodsDetailActivity a, String text) {
+    private static void send(GoodsDetailActivity a, String text) throws InterruptedException {
+        Thread.sleep(1000); // the popup takes one send a second, and the last may be an earlier test's
         shadowOf(Looper.getMainLooper()).idle();
         View pop = a.popupWindowSendDiscuss.getContentView();
         ((EditText) pop.findViewById(R.id.ed_discuss)).setText(text);

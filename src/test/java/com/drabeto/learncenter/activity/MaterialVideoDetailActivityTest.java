@@ -72,6 +72,7 @@ public class MaterialVideoDetailActivityTest {
         detail.findViewById(R.id.send_tv).performClick();
         View pop = detail.popupWindowSendDiscuss.getContentView();
         ((EditText) pop.findViewById(R.id.ed_discuss)).setText("讲得清楚");
+        Thread.sleep(1000); // the popup takes one send a second, and the last may be an earlier test's
         pop.findViewById(R.id.send).performClick();
         waitRow((RecyclerView) detail.findViewById(R.id.recycleView), "讲得清楚");
         assertEquals("2", server.store().table("video_comments").get(0).get("user_id"));

@@ -59,7 +59,6 @@ public class ToothDetailsActivityTest {
 
         rowOf(waitFor(d.recycleView, "敏感明显的话局部涂氟。")).findViewById(R.id.solve).performClick();
         Wait.until("accepted", () -> "采纳成功".equals(ShadowToast.getTextOfLatestToast()));
-        Thread.sleep(1000); // the send button takes one tap a second
         rowOf(waitFor(d.recycleView, "敏感明显的话局部涂氟。")).performClick();
         send("已经好多了");
         waitFor(d.recycleView, "王护士：已经好多了");
@@ -96,7 +95,8 @@ public class ToothDetailsActivityTest {
         Wait.until("collect icon", () -> shadowOf(d.shoucangIcon.getDrawable()).getCreatedFromResId() == icon);
     }
 
-    private static void send(String text) {
+    private static void send(String text) throws InterruptedException {
+        Thread.sleep(1000); // the popup takes one send a second, and the last may be an earlier test's
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((TextView) popup.getContentView().findViewById(R.id.ed_discuss)).setText(text);
         popup.getContentView().findViewById(R.id.send).performClick();

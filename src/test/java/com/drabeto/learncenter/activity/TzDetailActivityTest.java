@@ -49,6 +49,7 @@ public class TzDetailActivityTest {
         d.findViewById(R.id.sub_discuss).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((TextView) popup.getContentView().findViewById(R.id.ed_discuss)).setText("两周后复查没事了");
+        Thread.sleep(1000); // the popup takes one send a second, and the last may be an earlier test's
         popup.getContentView().findViewById(R.id.send).performClick();
         waitFor(d.recycleView, "两周后复查没事了");
 
