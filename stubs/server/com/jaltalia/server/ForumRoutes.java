@@ -4,7 +4,6 @@ package com.jaltalia.server;
 import static com.jaltalia.server.Store.str;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +54,7 @@ final class ForumRoutes {
     }
 
     /**
-     * The routes that posts and questions share: module/detail, commentLists, comment, reply, top
+     * The routes that posts and questions share: module/detail, commentLists (without the id: 我的评论), comment, reply, top
      * and doSave, on table (the items), module + "_comments" {module_id, user_id, content},
      * module + "_replies" {comment_id, user_id, content} and module + "_tops" {module_id, user_id}.
      * An item's solve_id (an accepted comment) shows as that comment's status "1".
@@ -76,7 +75,7 @@ final class ForumRoutes {
                         "top_num", String.valueOf(store.where(tops, key, id).size()), "is_top", mine(store, tops, key, id, viewer).isEmpty() ? 0 : 1,
                         "is_collect", CollectRoutes.isCollected(store, viewer, collectType, id) ? 1 : 0,
                         "is_follow", CollectRoutes.follows(store, viewer, owner).isEmpty() ? 0 : 1,
-                        "imglist", f.get("imglist") instanceof List ? f.get("imglist") : Collections.emptyList(),
+                        "imglist", f.get("imglist") instanceof List ? f.get("imglist") : new ArrayList<>(),
                         "share_title", str(f, "title"), "share_content", str(f, "content"), "share_img", str(user, "imgsrc"),
                         "share_link", server.baseUrl() + module + "/detail?" + idParam + "=" + id);
             }
@@ -85,9 +84,12 @@ final class ForumRoutes {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 Store store = server.store();
-                String solveId = str(store.find(table, req.param(idParam, "")), "solve_id");
+                String itemId = req.param(idParam, "");
+                String solveId = str(store.find(table, itemId), "solve_id");
+                List<Map<String, Object>> rows = itemId.isEmpty() ? received(store, comments, key, table, CollectRoutes.signedIn(req))
+                        : Store.newest(store.where(comments, key, itemId));
                 List<Map<String, Object>> out = new ArrayList<>();
-                for (Map<String, Object> c : req.page(Store.newest(store.where(comments, key, req.param(idParam, ""))))) {
+                for (Map<String, Object> c : req.page(rows)) {
                     Map<String, Object> user = store.find("users", str(c, "user_id"));
                     List<Map<String, Object>> rs = new ArrayList<>();
                     for (Map<String, Object> r : store.where(replies, "comment_id", str(c, "id"))) {
@@ -97,6 +99,9 @@ final class ForumRoutes {
                     out.add(CollectRoutes.row("id", str(c, "id"), "comment_user_id", str(c, "user_id"), "comment_user_img", str(user, "imgsrc"),
                             "comment_user_name", UserRoutes.nick(user), "content", str(c, "content"), "add_time", str(c, "add_time"),
                             "status", str(c, "id").equals(solveId) ? "1" : "0", "reply", rs));
+                    Map<String, Object> post = store.find(table, str(c, key));
+                    if (itemId.isEmpty()) out.get(out.size() - 1).putAll(CollectRoutes.row("forum_id", str(post, "id"),
+                            "forum_title", str(post, "title"), "forum_content", str(post, "content")));
                 }
                 return out;
             }
@@ -154,6 +159,15 @@ final class ForumRoutes {
         });
     }
 
+    /** 我的评论: the comments (key naming the item) that others wrote on uid's items of table, newest first. */
+    static List<Map<String, Object>> received(Store store, String comments, String key, String table, String uid) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : Store.newest(store.table(comments))) {
+            if (!str(c, "user_id").equals(uid) && str(store.find(table, str(c, key)), "user_id").equals(uid)) rows.add(c);
+        }
+        return rows;
+    }
+
     /** The row of table named by the request's idParam; 404 when there is none. */
     static Map<String, Object> item(Store store, String table, Request req, String idParam) throws ApiError {
         Map<String, Object> f = store.find(table, CollectRoutes.required(req, idParam));
@@ -181,7 +195,7 @@ final class ForumRoutes {
         List<Map<String, Object>> tops = store.where("forum_tops", "forum_id", id);
         for (Map<String, Object> t : tops) if (str(t, "user_id").equals(viewer)) liked = 1;
         Object imgs = f.get("imglist");
-        if (!(imgs instanceof List)) imgs = Collections.emptyList();
+        if (!(imgs instanceof List)) imgs = new ArrayList<>();
         String title = str(f, "title");
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", id);

@@ -96,15 +96,14 @@ final class GoodsRoutes {
                 return null;
             }
         });
-        // The comments of goodsId, oldest first, with their replies; without goodsId the signed-in user's own (我的评论).
+        // The comments of goodsId, oldest first, with their replies; without goodsId those others wrote on the signed-in user's goods (我的评论).
         s.route("goods/commentLists", new Route() {
             @Override
             public Object handle(Request req, StubServer server) throws ApiError {
                 Store store = server.store();
                 String goodsId = req.param("goodsId", "");
-                List<Map<String, Object>> rows = goodsId.isEmpty() ? store.where("goods_comments", "user_id", signedIn(req))
+                List<Map<String, Object>> rows = goodsId.isEmpty() ? ForumRoutes.received(store, "goods_comments", "goods_id", "goods", signedIn(req))
                         : store.where("goods_comments", "goods_id", goodsId);
-                if (goodsId.isEmpty()) rows = Store.newest(rows);
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> c : req.page(rows)) {
                     Map<String, Object> user = store.find("users", str(c, "user_id"));

@@ -9,7 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 我的: what I collected (collect/lists) and what I published (user/forum, user/recruit) with its
+ * 我的: what I collected (collect/lists; with listType 0, 收到的赞: others' collects of my items, each
+ * with its collector and time) and what I published (user/forum, user/recruit) with its
  * deletion (forum/del, recruit/del, user/delTrain). A collected item is read from its own table:
  * type "5" "forums", "4" "cases" {user_id, title, status ("1" solved), solve_id (a "case_comments"
  * row {case_id, user_id, content})}, "3" "trains" and "1" "activities" {title, poster,
@@ -26,11 +27,18 @@ final class MyRoutes {
                 Store store = server.store();
                 String uid = CollectRoutes.signedIn(req);
                 String type = CollectRoutes.required(req, "type");
+                boolean received = "0".equals(req.param("listType"));
                 List<Map<String, Object>> out = new ArrayList<>();
-                for (Map<String, Object> c : Store.newest(store.where("collects", "user_id", uid))) {
+                for (Map<String, Object> c : Store.newest(received ? store.table("collects") : store.where("collects", "user_id", uid))) {
                     if (!str(c, "type").equals(type)) continue;
                     Map<String, Object> item = collected(store, type, str(c, "relation_id"), uid);
-                    if (item != null) out.add(item);
+                    if (item == null) continue;
+                    if (received) {
+                        if (!str(item, "user_id").equals(uid) || str(c, "user_id").equals(uid)) continue;
+                        Map<String, Object> by = store.find("users", str(c, "user_id"));
+                        item.putAll(CollectRoutes.row("nick_name", UserRoutes.nick(by), "imgsrc", str(by, "imgsrc"), "add_time", str(c, "add_time")));
+                    }
+                    out.add(item);
                 }
                 return req.page(out);
             }

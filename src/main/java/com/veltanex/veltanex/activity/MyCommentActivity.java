@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My comments (messages tab): tab 帖子 lists my forum comments (forum/commentLists), tab 闲置 my
- * comments on second-hand goods (goods/commentLists); a row opens the post or the goods.
+ * My comments (messages tab): tab 帖子 lists the comments others wrote on my posts (forum/commentLists),
+ * tab 闲置 those on my second-hand goods (goods/commentLists); a row opens the post or the goods.
  */
 public class MyCommentActivity extends BaseActivity {
 

@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Lists the user's forum comments: the commenter's avatar and name, the post's title and content,
+ * Lists the comments on the user's posts: the commenter's avatar and name, the post's title and content,
  * the time, and the reply text.
  */
 public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.ViewHolder> {

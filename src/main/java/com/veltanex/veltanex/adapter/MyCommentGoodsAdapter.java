@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * The user's comments on goods: commenter avatar and name, time and the comment. The host opens
+ * Comments on the user's goods: commenter avatar and name, time and the comment. The host opens
  * the goods on a tap.
  */
 public class MyCommentGoodsAdapter extends RecyclerView.Adapter<MyCommentGoodsAdapter.ViewHolder> {
