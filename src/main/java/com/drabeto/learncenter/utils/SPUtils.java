@@ -1,8 +1,13 @@
 package com.drabeto.learncenter.utils;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.content.ContextCompat;
 
 import com.drabeto.learncenter.common.MyApplication;
 
@@ -231,8 +236,23 @@ public class SPUtils {
         return birthday;
     }
 
-    /** The device location as {latitude, longitude}, the values MyApplication holds ("" when unknown). */
+    /**
+     * The device location as {latitude, longitude}, the values MyApplication holds ("" when
+     * unknown): first taken from the device's last known location, when the app may read it.
+     */
     public static String[] getLocation() {
+        Context context = MyApplication.context;
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    MyApplication.latitude = String.valueOf(location.getLatitude());
+                    MyApplication.longitude = String.valueOf(location.getLongitude());
+                    break;
+                }
+            }
+        }
         return new String[]{MyApplication.latitude, MyApplication.longitude};
     }
 

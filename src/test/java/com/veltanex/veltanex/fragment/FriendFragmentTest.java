@@ -1,6 +1,11 @@
 package com.veltanex.veltanex.fragment;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.drabeto.learncenter.common.MyApplication;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 import com.jaltalia.lya.Screen;
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 牙医圈 → 好友: hot users with follow and chat, 我关注的, and the user search. */
+/** 牙医圈 → 好友: hot users with follow and chat, 我关注的, the user search, and 附近的人 with its filters and distances. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendFragmentTest {
     private StubServer server;
@@ -44,6 +51,7 @@ public class FriendFragmentTest {
         server.reset();
         SPUtils.first(false);
         me = Screen.signIn(server, "孙医生");
+        MyApplication.latitude = MyApplication.longitude = ""; // no device location, unless a test gives one
     }
 
     @Test
@@ -108,6 +116,20 @@ public class FriendFragmentTest {
         pick(0);
         Wait.until("only 口腔医生", () -> Screen.find(nearby, "王护士") == null);
         Screen.waitFor(nearby, "李医生");
+    }
+
+    @Test
+    public void nearbyShowsEachPersonsDistanceFromTheDevice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);  // where 李医生 is
+        here.setLongitude(121.4737);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        View nearby = friendsPage(Robolectric.buildActivity(MainActivity.class).setup().get()).findViewById(R.id.main_frame_layout);
+        Screen.waitText((TextView) Screen.rowOf(Screen.waitFor(nearby, "李医生")).findViewById(R.id.tv_location), "0m");
+        String nurse = ((TextView) Screen.rowOf(Screen.find(nearby, "王护士")).findViewById(R.id.tv_location)).getText().toString();
+        assertTrue(nurse, nurse.matches("[1-9]\\d*m"));
     }
 
     /** Chooses row index of the open picker and confirms. */
