@@ -170,11 +170,16 @@ public class MyResumeActivityTest {
         edit.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择学历", ShadowToast.getTextOfLatestToast());
 
+        final ListView[] choices = new ListView[1];
+        // The choices load beside my resume and may come after it: until then the picker is empty, so tap again.
+        Wait.until("education choices", () -> {
+            if (ShadowDialog.getLatestDialog().isShowing()) ShadowDialog.getLatestDialog().dismiss();
+            edit.findViewById(R.id.tv_education).performClick();
+            choices[0] = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView);
+            return choices[0].getCount() == 4;
+        });
+        choices[0].performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.tv_education).performClick();
-        final ListView choices = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView);
-        Wait.until("education choices", () -> choices.getCount() == 4);
-        choices.performItemClick(null, 2, 2);
         assertEquals("本科", text(edit, R.id.tv_education));
         edit.findViewById(R.id.tv_submit).performClick();
         Wait.until("saved", edit::isFinishing);
