@@ -65,11 +65,11 @@ public class GoodsActivityTest {
         GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class).setup().get();
         waitTitles(goods, "根管锉一套", "光固化灯", "二手牙椅（九成新）");
 
-        goods.findViewById(R.id.ll_type).performClick();
+        openTypes(goods);
         pick(0);                                   // 诊疗设备
         waitTitles(goods, "二手牙椅（九成新）");
 
-        goods.findViewById(R.id.ll_type).performClick();
+        openTypes(goods);
         pick(2);                                   // 耗材: 根管锉 in 徐汇区
         waitTitles(goods, "根管锉一套");
         goods.findViewById(R.id.ll_place).performClick();
@@ -93,6 +93,20 @@ public class GoodsActivityTest {
                     if (title != null) shown.add(title.getText().toString());
                 }
                 return shown.equals(java.util.Arrays.asList(titles));
+            }
+        });
+    }
+
+    /** Opens the type picker once the types have come: they load beside the list and may come after it, so tap again. */
+    private static void openTypes(final GoodsActivity goods) throws Exception {
+        Wait.until("the goods types", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog open = ShadowDialog.getLatestDialog();
+                if (open != null && open.isShowing()) open.dismiss();
+                goods.findViewById(R.id.ll_type).performClick();
+                List<NumberPicker> wheels = pickers(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+                return !wheels.isEmpty() && wheels.get(wheels.size() - 1).getMaxValue() > 0;
             }
         });
     }

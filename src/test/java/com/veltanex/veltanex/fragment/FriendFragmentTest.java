@@ -112,7 +112,11 @@ public class FriendFragmentTest {
 
         nearby.findViewById(R.id.ll_all).performClick();
         Screen.waitFor(nearby, "李医生");
-        nearby.findViewById(R.id.ll_job).performClick();
+        Wait.until("the positions", () -> { // they load beside the list and may come after it: tap again
+            if (ShadowDialog.getLatestDialog().isShowing()) ShadowDialog.getLatestDialog().dismiss();
+            nearby.findViewById(R.id.ll_job).performClick();
+            return ((NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)).getMaxValue() > 0;
+        });
         pick(0);
         Wait.until("only 口腔医生", () -> Screen.find(nearby, "王护士") == null);
         Screen.waitFor(nearby, "李医生");
