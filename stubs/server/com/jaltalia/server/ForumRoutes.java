@@ -54,9 +54,10 @@ final class ForumRoutes {
     }
 
     /**
-     * The routes that posts and questions share: module/detail, commentLists (without the id: 我的评论), comment, reply, top
-     * and doSave, on table (the items), module + "_comments" {module_id, user_id, content},
-     * module + "_replies" {comment_id, user_id, content} and module + "_tops" {module_id, user_id}.
+     * The routes that posts and questions share: module/detail, commentLists (without the id:
+     * 我的评论), comment, reply, top and doSave, on table (the items), module + "_comments"
+     * {module_id, user_id, content}, module + "_replies" {comment_id, user_id, content} and
+     * module + "_tops" {module_id, user_id}.
      * An item's solve_id (an accepted comment) shows as that comment's status "1".
      */
     static void posts(StubServer s, final String module, final String table, final String idParam, final String collectType) {
@@ -99,9 +100,11 @@ final class ForumRoutes {
                     out.add(CollectRoutes.row("id", str(c, "id"), "comment_user_id", str(c, "user_id"), "comment_user_img", str(user, "imgsrc"),
                             "comment_user_name", UserRoutes.nick(user), "content", str(c, "content"), "add_time", str(c, "add_time"),
                             "status", str(c, "id").equals(solveId) ? "1" : "0", "reply", rs));
-                    Map<String, Object> post = store.find(table, str(c, key));
-                    if (itemId.isEmpty()) out.get(out.size() - 1).putAll(CollectRoutes.row("forum_id", str(post, "id"),
-                            "forum_title", str(post, "title"), "forum_content", str(post, "content")));
+                    if (itemId.isEmpty()) {
+                        Map<String, Object> post = store.find(table, str(c, key));
+                        out.get(out.size() - 1).putAll(CollectRoutes.row("forum_id", str(post, "id"),
+                                "forum_title", str(post, "title"), "forum_content", str(post, "content")));
+                    }
                 }
                 return out;
             }

@@ -20,8 +20,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 /**
- * Lists the comments on the user's posts: the commenter's avatar and name, the post's title and content,
- * the time, and the reply text.
+ * Lists the comments on the user's posts: the commenter's avatar and name, the post's title and
+ * content, the time, and the reply text.
  */
 public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.ViewHolder> {
 

@@ -35,9 +35,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the comments others wrote on the user's posts or goods (我的评论) in one of two modes chosen by the URL given to newInstance. A URL
- * equal to ApiConstant.forum_commentLists selects forum comments, and any other URL selects goods
- * comments.
+ * Lists the comments others wrote on the user's posts or goods (我的评论) in one of two modes
+ * chosen by the URL given to newInstance. A URL equal to ApiConstant.forum_commentLists selects
+ * forum comments, and any other URL selects goods comments.
  */
 public class MyCommentFragment extends BaseFragment {
     private static final String ARG_tag = "arg_tag";
