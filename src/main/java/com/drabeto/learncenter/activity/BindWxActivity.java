@@ -65,14 +65,19 @@ public class BindWxActivity extends BaseActivity {
     @OnClick({R.id.bt_regist, R.id.tv_forget, R.id.get_yzm, R.id.tv_login, R.id.select_agree})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Checks run in the order phone, code, password. The first failing check shows its
-            // toast and stops the registration.
+            // Checks run in the order phone, code, password, password confirmation, agreement. The
+            // first failing check shows its toast and stops the registration.
             case R.id.bt_regist:
                 if (Utils.isChinaPhoneLegal(edAccount.getText().toString())) {
                     if (!TextUtils.isEmpty(edYzm.getText().toString())) {
                         if (!TextUtils.isEmpty(edPsw.getText().toString())) {
-
-                            regist();
+                            if (!edPsw.getText().toString().equals(edPswAgain.getText().toString())) {
+                                ToastUtil.show("两次输入的密码不一致");
+                            } else if (!isAgree) {
+                                ToastUtil.show("请先同意用户协议");
+                            } else {
+                                regist();
+                            }
                         } else {
                             ToastUtil.show("请输入密码");
                         }
@@ -96,6 +101,10 @@ public class BindWxActivity extends BaseActivity {
             case R.id.tv_login:
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
+                break;
+            case R.id.select_agree:
+                isAgree = !isAgree;
+                view.setSelected(isAgree);
                 break;
         }
     }

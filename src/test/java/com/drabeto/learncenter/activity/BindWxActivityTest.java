@@ -1,6 +1,7 @@
 package com.drabeto.learncenter.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.drabeto.learncenter.common.MyApplication;
@@ -48,6 +49,16 @@ public class BindWxActivityTest {
         String code = (String) server.store().where("sms", "mobile", "13900000011").get(0).get("code");
         ((EditText) bind.findViewById(R.id.ed_yzm)).setText(code.equals("000000") ? "111111" : "000000");
         ((EditText) bind.findViewById(R.id.ed_psw)).setText("secret1");
+        ((EditText) bind.findViewById(R.id.ed_psw_again)).setText("secret2");
+        bind.findViewById(R.id.bt_regist).performClick();
+        assertTrue(ShadowToast.showedToast("两次输入的密码不一致"));
+        ((EditText) bind.findViewById(R.id.ed_psw_again)).setText("secret1");
+        shadowOf(Looper.getMainLooper()).idle();
+        bind.findViewById(R.id.bt_regist).performClick();
+        assertTrue(ShadowToast.showedToast("请先同意用户协议"));
+        shadowOf(Looper.getMainLooper()).idle();
+        bind.findViewById(R.id.select_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         bind.findViewById(R.id.bt_regist).performClick();
         Wait.until("refusal", new Callable<Boolean>() {
             @Override

@@ -2,6 +2,7 @@ package com.veltanex.veltanex.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -142,6 +143,9 @@ public class LoginActivityTest {
         bind.findViewById(R.id.get_yzm).performClick();
         ((EditText) bind.findViewById(R.id.ed_yzm)).setText(smsCode("0"));
         ((EditText) bind.findViewById(R.id.ed_psw)).setText("secret1");
+        ((EditText) bind.findViewById(R.id.ed_psw_again)).setText("secret1");
+        bind.findViewById(R.id.select_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         bind.findViewById(R.id.bt_regist).performClick();
         waitClosed(bind);
         Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.submit).performClick();
