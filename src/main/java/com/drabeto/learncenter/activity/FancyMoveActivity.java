@@ -140,6 +140,9 @@ public class FancyMoveActivity extends BaseActivity {
                 // leaves load-more enabled.
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
+                if(!isRefresh){
+                    page=page-1;
+                }
             }
         });
     }
