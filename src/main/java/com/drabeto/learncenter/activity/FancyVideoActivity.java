@@ -148,6 +148,9 @@ public class FancyVideoActivity extends BaseActivity {
             public void onFail(int errorCode) {
                 // Runs for both refresh and load-more failures. It stops the header and leaves
                 // load-more enabled, without changing the prompt image.
+                if (!isRefresh) {
+                    page = page - 1;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }
