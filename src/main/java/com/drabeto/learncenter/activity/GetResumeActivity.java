@@ -104,7 +104,7 @@ public class GetResumeActivity extends BaseActivity {
 
 
         Map<String, String> postData = new HashMap<String, String>();
-        // The counter changes before the request is sent, and onFail does not change it back.
+        // The counter changes before the request is sent, and onFail changes it back after a failed load-more.
         if (isRefresh) {
             page = 0;
         } else {
@@ -162,6 +162,9 @@ public class GetResumeActivity extends BaseActivity {
             @Override
             public void onFail(int status) {
                 // Either path failing stops the header and leaves load-more enabled.
+                if (!isRefresh) {
+                    page = page - 1;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }
