@@ -259,7 +259,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 user_icon.setImageURI(response.getData().getUser_img());
                 old_price.setText("¥" + response.getData().getOld_price());
                 // 中间加横线
-                old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                old_price.getPaint().setFlags(old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 price.setText("¥" + response.getData().getPrice());
                 praise_num.setText(response.getData().getComment_num());
                 content.setText(response.getData().getDescription());
