@@ -60,7 +60,7 @@ public class H5Activity extends BaseActivity {
         mWebSettings.setDisplayZoomControls(false);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//解决WebView在安卓5.0及以上版本不能加载Http与Https混合内容的问题,5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//安卓5.0及以上版本在https页面中只加载http的图片、视频等内容,不加载http的脚本(5.0以下默认允许，5.0+默认禁止)
         }
 
         mWebSettings.setAppCacheEnabled(true);//设置启动缓存
