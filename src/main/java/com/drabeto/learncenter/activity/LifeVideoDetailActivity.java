@@ -448,6 +448,9 @@ public class LifeVideoDetailActivity extends BaseActivity {
      * count is kept locally and not reloaded from the server.
      */
     private void top() {
+        if (praise_num == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("videoId", vedioId + "");
         HttpMehtod.getInstance().lifeTop(map, new IdeaObserver<BaseDataBean<TopDataBean>>(this, true) {
@@ -557,6 +560,9 @@ public class LifeVideoDetailActivity extends BaseActivity {
     private void tZComment() {
         // Uses trainListDataBean.getId() rather than vedioId. After success it reloads the whole
         // list and then closes the popup.
+        if (trainListDataBean == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("videoId", trainListDataBean.getId());
         map.put("content", popupWindowSendDiscuss.getDiscuss());
