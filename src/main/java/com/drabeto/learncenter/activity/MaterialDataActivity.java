@@ -115,10 +115,12 @@ public class MaterialDataActivity extends BaseActivity {
                 true) {
             @Override
             public void onSuccess(BaseDataBean<List<TopNewsDataBean>> baseDataBean) {
+                if (isRefresh) {
                 if(baseDataBean.getData()!=null) {
                     newsAdapter.notifyDataSetChanged((ArrayList) baseDataBean.getData());
                 }else {
                     newsAdapter.notifyDataSetChanged(new ArrayList());
+                }
                 }
                 if (isRefresh) {
                     // The binder clears these fields on unbind, so a late response skips the
