@@ -434,11 +434,11 @@ public class MaterialVideoDetailActivity extends BaseActivity {
             public void onSuccess(BaseDataBean<TopDataBean> topDataBeanBaseDataBean) {
                  if (topDataBeanBaseDataBean.getData().getStatus().equals("top")){
                     topNum++;
-                    praise_num.setText(""+topNum);
+                    if (praise_num != null) praise_num.setText(""+topNum);
                      zan.setImageResource(R.mipmap.ic_zan_s);
                 }else{
                      topNum--;
-                    praise_num.setText(""+topNum);
+                    if (praise_num != null) praise_num.setText(""+topNum);
                     zan.setImageResource(R.mipmap.ic_tw_zan);
                 }
             }
