@@ -152,6 +152,9 @@ public class MsgCommentActivity extends BaseActivity {
                 // request failed.
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
+                if (!isRefresh) {
+                    page--;
+                }
             }
         });
     }
