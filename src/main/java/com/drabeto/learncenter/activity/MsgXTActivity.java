@@ -130,7 +130,7 @@ public class MsgXTActivity extends BaseActivity {
                     // Null data closes load-more and shows the no-more-data footer.
                     if (response.getData() == null) {
                         xRefreshView.setLoadComplete(true);
-                    } else if (response.getData() != null && response.getData().getBanner_arr() != null && response.getData().getBanner_arr().size() < Constant.PAGE_NUM) {
+                    } else if (response.getData() != null && response.getData().getList() != null && response.getData().getList().size() < Constant.PAGE_NUM) {
                         //处理下当最后一页不够分页数时，显示无更多数据
                         xRefreshView.setLoadComplete(true);
                     } else {
@@ -148,6 +148,9 @@ public class MsgXTActivity extends BaseActivity {
             public void onFail(int errorCode) {
                 // On any failure, refresh is stopped and load-more is left open, whichever kind of
                 // request failed.
+                if (!isRefresh) {
+                    page--;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }
