@@ -85,6 +85,7 @@ public class MyOrderActivity extends BaseActivity {
 
     /** @param isRefresh true: reload from page 0; false: the next page. */
     private void getDatas(final boolean isRefresh) {
+        final int prevPage = page;
         page = isRefresh ? 0 : page + 1;
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
@@ -112,6 +113,7 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onFail(int errorCode) {
                 if (isRefresh) {
+                    page = prevPage;
                     xRefreshView.stopRefresh();
                 } else {
                     page--;
