@@ -113,7 +113,7 @@ public class MyReleaseZpActivity extends BaseActivity{
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", SPUtils.getToken());
         map.put("userId", SPUtils.getUserID());
-        // page is updated before the request is sent and is not changed by the response.
+        // page is updated before the request is sent; a failed load-more steps it back.
         if (isRefresh) {
             page = 0;
         } else {
@@ -161,8 +161,11 @@ public class MyReleaseZpActivity extends BaseActivity{
 
             @Override
             public void onFail(int errorCode) {
-                // Refresh and load-more failures end in the same state: the header is stopped and
-                // load-more is enabled again.
+                // Refresh and load-more failures both stop the header and enable load-more again;
+                // a failed load-more also returns page to the last page loaded.
+                if (!isRefresh) {
+                    page--;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }
