@@ -107,7 +107,7 @@ public class NewsH5Activity extends BaseActivity{
         // setMixedContentMode exists only from API 21.
         if(Build.VERSION.SDK_INT >= 21)
         {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebSettings.setAppCacheEnabled(true);
         mWebSettings.setDatabaseEnabled(true);
@@ -116,7 +116,7 @@ public class NewsH5Activity extends BaseActivity{
         mWebSettings.setAppCachePath(mWebview.getContext().getCacheDir()
                 .getAbsolutePath());
 
-        // Automatic image loading is on from API 19 and off below it.
+        // Automatic image loading is on from API 19; below it, it stays off until the page finishes.
         if (Build.VERSION.SDK_INT >= 19) {
             mWebSettings.setLoadsImagesAutomatically(true);
         } else {
@@ -159,6 +159,9 @@ public class NewsH5Activity extends BaseActivity{
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                if (!view.getSettings().getLoadsImagesAutomatically()) {
+                    view.getSettings().setLoadsImagesAutomatically(true);
+                }
             }
 
 
