@@ -103,6 +103,9 @@ public class PersonInfoActivity extends BaseActivity {
         HttpMehtod.getInstance().baseDetail(map, new IdeaObserver<BaseDataBean<PersonCenterDataBean>>(this, true) {
             @Override
             public void onSuccess(BaseDataBean<PersonCenterDataBean> listBaseDataBean) {
+                if (listBaseDataBean.getData() == null) {
+                    return;
+                }
                 myFollow.setText(listBaseDataBean.getData().getFollow_num());
                 followMe.setText(listBaseDataBean.getData().getFuns_num());
                 iamgeUser.setImageURI(listBaseDataBean.getData().getImgsrc());
