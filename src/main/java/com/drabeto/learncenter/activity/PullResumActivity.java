@@ -150,6 +150,10 @@ public class PullResumActivity extends BaseActivity {
             public void onFail(int errorCode) {
                 // Runs for both refresh and load-more. It stops the refresh and lets loading
                 // resume.
+                if (!isRefresh) {
+                    // A failed load-more hands its page back so the next load-more asks again.
+                    page--;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }
