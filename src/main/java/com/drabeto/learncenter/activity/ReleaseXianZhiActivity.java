@@ -279,6 +279,7 @@ public class ReleaseXianZhiActivity extends TakePhotoActivity {
                 dialog = CustomProgressDialog.creatRequestDialog(this);
             }
             dialog.show();
+            isSubmit = true;
             Map maps = new HashMap();
             List<String> datas = new ArrayList<>();
             // Each picture is read and Base64-encoded before the request starts. Every one is
