@@ -158,9 +158,13 @@ public class ReplyCommentActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode) {
-                // Handles a failed refresh and a failed load more the same way.
+                // A failed load more also gives back its page number so the next one asks again.
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
+                if (!isRefresh) {
+                    page--;
+                    xRefreshView.stopLoadMore();
+                }
             }
         });
     }
