@@ -273,7 +273,7 @@ public class ToothDetailsActivity extends BaseActivity {
             public void solveOnClick(int position) {
                 // Only the author of the question can accept a reply. Taps from anyone else do
                 // nothing. user_id is filled in by getData.
-                if (user_id.equals(MyApplication.userId)) {
+                if (user_id != null && user_id.equals(MyApplication.userId)) {
                     solve(listDataBean.get(position).getId());
 
 
@@ -320,7 +320,7 @@ public class ToothDetailsActivity extends BaseActivity {
                 ToastUtil.show("采纳成功");
                 // Recording the id lets the next wdCommenLists mark this reply as accepted.
                 solve_id = commentId;
-                adapter.notifyDataSetChanged();
+                wdCommenLists();
             }
 
             @Override
