@@ -248,7 +248,7 @@ public class UnusedGoodsActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseDataBean<List<GoodsDataBean>> listBaseDataBean) {
 
-                if (listBaseDataBean.getData() != null) {
+                if (isRefresh && listBaseDataBean.getData() != null) {
                     adapter.notifyDataSetChanged((ArrayList<GoodsDataBean>) listBaseDataBean.getData());
                 }
                 // On refresh, the header is stopped and load-more is re-enabled with
@@ -281,6 +281,9 @@ public class UnusedGoodsActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) {
+                    page--;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }
@@ -333,6 +336,7 @@ public class UnusedGoodsActivity extends BaseActivity {
 
             @Override
             public void onFail(int errorCode) {
+                adLL.setVisibility(View.GONE);
             }
         });
     }
