@@ -128,10 +128,13 @@ public class YGTAddActivity extends TakePhotoActivity {
             @Override
             public void bindView(CustomViewHold customViewHold, YgtDetailDesDataBean.OptionsBean item, int position) {
                 EditText goodsEt = (EditText) customViewHold.getView(R.id.goodsEt);
+                if (goodsEt.getTag() instanceof TextWatcher) {
+                    goodsEt.removeTextChangedListener((TextWatcher) goodsEt.getTag());
+                }
                 goodsEt.setText(item.getGoods_option());
                 // The watchers write every edit back into item, so a row's data is what submit
                 // later reads, not the EditText.
-                goodsEt.addTextChangedListener(new TextWatcher() {
+                TextWatcher goodsWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,11 +149,16 @@ public class YGTAddActivity extends TakePhotoActivity {
                     public void afterTextChanged(Editable s) {
                         item.setGoods_option(s.toString());
                     }
-                });
+                };
+                goodsEt.addTextChangedListener(goodsWatcher);
+                goodsEt.setTag(goodsWatcher);
 
                 EditText priceEt = (EditText) customViewHold.getView(R.id.priceEt);
+                if (priceEt.getTag() instanceof TextWatcher) {
+                    priceEt.removeTextChangedListener((TextWatcher) priceEt.getTag());
+                }
                 priceEt.setText(item.getMoney());
-                priceEt.addTextChangedListener(new TextWatcher() {
+                TextWatcher priceWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -165,7 +173,9 @@ public class YGTAddActivity extends TakePhotoActivity {
                     public void afterTextChanged(Editable s) {
                         item.setMoney(s.toString());
                     }
-                });
+                };
+                priceEt.addTextChangedListener(priceWatcher);
+                priceEt.setTag(priceWatcher);
 
                 ImageView delete = (ImageView) customViewHold.getView(R.id.delete);
                 delete.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +262,7 @@ public class YGTAddActivity extends TakePhotoActivity {
                 optionsBean.setGoods_option("");
                 optionsBean.setMoney("");
                 goodDatas.add(optionsBean);
-                goodsAdapter.notifyItemInserted(goodDatas.size());
+                goodsAdapter.notifyItemInserted(goodDatas.size() - 1);
                 break;
             case R.id.right_tv:
                 submit();
