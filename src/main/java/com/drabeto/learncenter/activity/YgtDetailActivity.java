@@ -114,7 +114,7 @@ public class YgtDetailActivity extends BaseActivity {
         HashMap maps = new HashMap();
 
         maps.put("classifyId", classifyId);
-        // page changes before the request is sent, and onFail leaves it as it is.
+        // page changes before the request is sent, and onFail steps a load-more back.
         if (isRefresh) {
             page = 0;
         } else {
@@ -165,6 +165,9 @@ public class YgtDetailActivity extends BaseActivity {
                 // way.
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
+                if (!isRefresh) {
+                    page--;
+                }
             }
         });
     }
