@@ -95,7 +95,7 @@ public class YgtDetailDecActivity extends BaseActivity {
                 // The rating bar is display only, so clicks are turned off before the stars are
                 // set.
                 customRatingbar.setClickable(false);
-                customRatingbar.setStar(4, true);
+                customRatingbar.setStar(Math.round(Float.parseFloat(String.valueOf(listBaseDataBean.getData().getStar()))), true);
                 starNum.setText(listBaseDataBean.getData().getStar() + "星");
                 time.setText(listBaseDataBean.getData().getPeriod() + "月");
                 titleName.setText(listBaseDataBean.getData().getName());
@@ -185,6 +185,9 @@ public class YgtDetailDecActivity extends BaseActivity {
                 ygtDelGoods();
                 break;
             case R.id.edit:
+                if (ygtDetailDesDataBean == null) {
+                    break;
+                }
                 // This screen is finished after the editor starts, so going back from the editor
                 // skips it.
                 Intent intent = new Intent(YgtDetailDecActivity.this, YGTAddActivity.class);
