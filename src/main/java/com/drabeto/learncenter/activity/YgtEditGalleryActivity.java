@@ -92,6 +92,8 @@ public class YgtEditGalleryActivity extends BaseActivity {
     private void getData() {
         // Each reload turns edit mode off, both in this flag and in the adapter.
         isEditFlag = false;
+        setRight("编辑");
+        editLl.setVisibility(View.GONE);
         Map maps = new HashMap();
         maps.put("classifyId", classifyId);
         HttpMehtod.getInstance().ygtGallery(maps, new IdeaObserver<BaseDataBean<List<YgtGallaryDataBean>>>(this, true) {
