@@ -180,6 +180,9 @@ public class YgtVideoActivity extends BaseActivity {
             public void onFail(int errorCode) {
                 // On failure the header is stopped and load-more is re-enabled, so the user can
                 // pull again.
+                if (!isRefresh) {
+                    page--;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }
