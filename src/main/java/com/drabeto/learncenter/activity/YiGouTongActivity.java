@@ -221,7 +221,7 @@ public class YiGouTongActivity extends BaseActivity {
                     ArrayList<YgtDataBean.ListBean> itemData = new ArrayList<>();
                     // With more than six entries, the first six fill the top grid and the rest
                     // fill the bottom one; for example, 8 entries give 6 and 2. With six or fewer,
-                    // all go to the top grid and the bottom adapter keeps its previous contents.
+                    // all go to the top grid and the bottom adapter is emptied.
                     if (t.getData().getList().size() > 6){
                         for (int i = 0; i < t.getData().getList().size(); i++) {
                             if ( i < 6 ){
@@ -234,6 +234,7 @@ public class YiGouTongActivity extends BaseActivity {
                         adapter.notifyDataSetChanged(itemData);
                     }else {
                         topAdapter.notifyDataSetChanged(t.getData().getList());
+                        adapter.notifyDataSetChanged(itemData);
                     }
                     // Updated only when data is non-null, after the lists are refreshed. A failed
                     // request leaves the previous status in place.
