@@ -46,6 +46,7 @@ public class CollectToothTZAdapter extends CommonRecycleViewAdapter<CollectDataB
             recyclerView.setVisibility(View.VISIBLE);
             islove.setVisibility(View.GONE);
             flag1.setVisibility(View.GONE);
+            answer_icon.setVisibility(View.GONE);
             question_num.setText(item.getComment_num() + "回帖");
             // A null or empty picture list skips building the nested list.
             if (item.getImglist() != null && item.getImglist().size() > 0) {
@@ -62,6 +63,8 @@ public class CollectToothTZAdapter extends CommonRecycleViewAdapter<CollectDataB
                     }
                 };
                 recyclerView.setAdapter(commonRecycleViewAdapter);
+            } else {
+                recyclerView.setAdapter(null);
             }
             customViewHold.getRoorView().setOnClickListener(new View.OnClickListener() {
                 @Override
