@@ -88,6 +88,8 @@ public class PingLunAdapter extends CommonRecycleViewAdapter<CommentsDataBean> {
                     content.setText(item.getReply());
                 }
             });
+        } else {
+            recyclerView.setAdapter(null);
         }
         customViewHold.getRoorView().setOnClickListener(new View.OnClickListener() {
             @Override
