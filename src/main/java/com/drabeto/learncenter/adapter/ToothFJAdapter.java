@@ -34,10 +34,10 @@ public class ToothFJAdapter extends CommonRecycleViewAdapter<NearbyDataBean> {
         distance.setText(item.getDistance());
 
         TextView follow = (TextView) customViewHold.getView(R.id.follow);
-        follow.setText("粉丝  "+item.getFollow_num());
+        follow.setText("粉丝  "+item.getFuns_num());
 
         TextView guanzhu = (TextView) customViewHold.getView(R.id.guanzhu);
-        guanzhu.setText("关注  "+item.getFuns_num());
+        guanzhu.setText("关注  "+item.getFollow_num());
 
         ImageView sex = (ImageView) customViewHold.getView(R.id.sex);
         // Any value other than exactly "male", null included, gets the ic_nv icon.
