@@ -60,6 +60,7 @@ public class ToothGZAdapter extends CommonRecycleViewAdapter<GzListDataBean> {
             recycleView.setVisibility(View.VISIBLE);
             islove.setVisibility(View.GONE);
             flag.setVisibility(View.GONE);
+            answer_icon.setVisibility(View.GONE);
             question_num.setText(item.getComment_num() + "回帖");
 
             // The image strip is filled only for a non-empty list. The cast below needs
@@ -86,6 +87,8 @@ public class ToothGZAdapter extends CommonRecycleViewAdapter<GzListDataBean> {
                     }
                 };
                 recycleView.setAdapter(adapter);
+            }else{
+                recycleView.setVisibility(View.GONE);
             }
 
 
@@ -101,6 +104,7 @@ public class ToothGZAdapter extends CommonRecycleViewAdapter<GzListDataBean> {
             });
         }else if ("case".equals(item.getType())){
             recycleView.setVisibility(View.GONE);
+            flag.setVisibility(View.VISIBLE);
             question_num.setText(item.getComment_num() + "人回答");
             // For case items, is_solve must be non-null. When it is "1", getSolve() must be
             // non-null too.
