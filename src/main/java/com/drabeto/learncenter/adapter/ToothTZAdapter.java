@@ -95,6 +95,8 @@ public class ToothTZAdapter extends CommonRecycleViewAdapter<TzDataBean> {
                 }
             };
             recycleView.setAdapter(adapter);
+        } else {
+            ((RecyclerView) customViewHold.getView(R.id.recycleView)).setAdapter(null);
         }
 
         // The row listener is attached to R.id.rootView, so the layout must have a LinearLayout
