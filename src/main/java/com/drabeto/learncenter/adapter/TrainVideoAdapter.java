@@ -32,10 +32,12 @@ public class TrainVideoAdapter extends CommonRecycleViewAdapter<TrainListDataBea
         TextView author = (TextView) customViewHold.getView(R.id.author);
         author.setText(item.getAuthor());
         TextView play_num = (TextView) customViewHold.getView(R.id.play_num);
-        // With a null or empty count the text is left untouched, so the view keeps whatever it
-        // already showed.
+        // With a null or empty count the text is cleared, so a recycled view does not keep
+        // whatever it already showed.
         if(!TextUtils.isEmpty(item.getPlayed_num())) {
             play_num.setText(item.getPlayed_num() + "次播放");
+        } else {
+            play_num.setText("");
         }
         TextView title = (TextView) customViewHold.getView(R.id.title);
         title.setText(item.getTitle());
