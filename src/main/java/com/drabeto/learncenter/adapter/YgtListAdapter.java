@@ -89,6 +89,8 @@ public class YgtListAdapter extends CommonRecycleViewAdapter<YgtListDataBean> {
                     });
                 }
             });
+        } else {
+            ((RecyclerView) customViewHold.getView(R.id.recycleView)).setAdapter(null);
         }
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
