@@ -134,11 +134,11 @@ public class DataFragment extends Fragment{
             @Override
             public void onSuccess(BaseDataBean<List<TopNewsDataBean>> listBaseDataBean) {
 
-                // The adapter is refilled here for both refresh and load-more, before the branch
+                // The adapter is refilled here for a refresh only, before the branch
                 // below runs.
-                if (listBaseDataBean.getData() != null) {
+                if (isRefresh && listBaseDataBean.getData() != null) {
                     newsAdapter.notifyDataSetChanged((ArrayList<TopNewsDataBean>) listBaseDataBean.getData());
-                }else {
+                }else if (isRefresh) {
                     newsAdapter.notifyDataSetChanged(new ArrayList<TopNewsDataBean>());
                 }
                 if (isRefresh) {
@@ -156,7 +156,7 @@ public class DataFragment extends Fragment{
                             newsAdapter.notifyDataSetChanged((ArrayList<TopNewsDataBean>) listBaseDataBean.getData());
                         }
                     }
-                }else {
+                }else if (xRefreshView != null) {
                     if (listBaseDataBean.getData() == null) {
                         xRefreshView.setLoadComplete(true);
                     }else {
@@ -178,6 +178,9 @@ public class DataFragment extends Fragment{
             public void onFail(int errorCode) {
                 // Refresh and load-more failures end the same way, and load-more stays enabled
                 // afterwards.
+                if (xRefreshView == null) {
+                    return;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }
