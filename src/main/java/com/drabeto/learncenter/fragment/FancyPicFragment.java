@@ -125,8 +125,7 @@ public class FancyPicFragment extends Fragment {
             // requests page 1.
             page = 0;
         }else {
-            // onFail does not roll the counter back, so the next load-more asks for the page after
-            // this one.
+            // onFail rolls the counter back, so the next load-more asks for this page again.
             page++;
         }
         maps.put("page",""+page);
@@ -169,6 +168,9 @@ public class FancyPicFragment extends Fragment {
                 // Refresh and load-more failures end the same way, and load-more stays enabled.
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
+                if (!isRefresh) {
+                    page--;
+                }
             }
         });
     }
