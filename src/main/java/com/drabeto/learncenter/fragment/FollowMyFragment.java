@@ -152,7 +152,7 @@ public class FollowMyFragment extends Fragment {
             // load-more asks for page 1.
             page = 0;
         }else {
-            // onFail leaves the counter advanced.
+            // onFail steps the counter back.
             page++;
         }
         map.put("page",""+page);
@@ -175,7 +175,7 @@ public class FollowMyFragment extends Fragment {
                             adapter.notifyDataSetChanged((ArrayList<FollowDataBean>) listBaseDataBean.getData());
                         }
                     }
-                }else {
+                }else if (xRefreshView != null) {
                     if (listBaseDataBean.getData() == null) {
                         xRefreshView.setLoadComplete(true);
                     }else {
@@ -198,8 +198,13 @@ public class FollowMyFragment extends Fragment {
             @Override
             public void onFail(int errorCode) {
                 // Refresh and load-more failures end the same way, and load-more stays enabled.
-                xRefreshView.stopRefresh();
-                xRefreshView.setLoadComplete(false);
+                if (!isRefresh) {
+                    page--;
+                }
+                if (xRefreshView != null) {
+                    xRefreshView.stopRefresh();
+                    xRefreshView.setLoadComplete(false);
+                }
             }
         });
     }
