@@ -184,6 +184,7 @@ public class MyApplyTrainApplyFragment extends Fragment {
                                 }
                             }
                         } else {
+                            if (xRefreshView == null) return;
                             // A null page, or one shorter than PAGE_NUM, ends paging. With a
                             // PAGE_NUM of 10, a page of 7 items ends it; a full page only stops
                             // the footer.
@@ -203,6 +204,7 @@ public class MyApplyTrainApplyFragment extends Fragment {
 
                     @Override
                     public void onFail(int errorCode) {
+                        if (xRefreshView == null) return;
                         // A failure ends either spinner and leaves load-more enabled, so the user
                         // can try again.
                         xRefreshView.stopRefresh();
