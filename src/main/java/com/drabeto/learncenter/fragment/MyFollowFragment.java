@@ -183,6 +183,9 @@ public class MyFollowFragment extends Fragment {
                                 }
                             }
                         } else {
+                            if (xRefreshView == null) {
+                                return;
+                            }
                             // A null page, or one shorter than PAGE_NUM, ends paging. With a
                             // PAGE_NUM of 10, 7 items ends it; a full page only stops the footer.
                             if (listBaseDataBean.getData() == null) {
@@ -203,8 +206,13 @@ public class MyFollowFragment extends Fragment {
                     public void onFail(int errorCode) {
                         // A failure stops either spinner and keeps load-more enabled so the user
                         // can retry.
-                        xRefreshView.stopRefresh();
-                        xRefreshView.setLoadComplete(false);
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        if (xRefreshView != null) {
+                            xRefreshView.stopRefresh();
+                            xRefreshView.setLoadComplete(false);
+                        }
                     }
                 }
         );
