@@ -116,10 +116,10 @@ public class MyHdApplyFragment extends Fragment {
         return view;
     }
 
-    public static TrainApplyFragment newInstance(String isMy) {
+    public static MyHdApplyFragment newInstance(String isMy) {
         Bundle args = new Bundle();
         args.putString("isMy", isMy);
-        TrainApplyFragment fragment = new TrainApplyFragment();
+        MyHdApplyFragment fragment = new MyHdApplyFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -159,7 +159,9 @@ public class MyHdApplyFragment extends Fragment {
         HttpMehtod.getInstance().myHdApplyList(map, new IdeaObserver<BaseDataBean<List<TrainApplyListDataBean>>>() {
                     @Override
                     public void onSuccess(BaseDataBean<List<TrainApplyListDataBean>> listBaseDataBean) {
-
+                        if (xRefreshView == null) {
+                            return;
+                        }
                         if (isRefresh) {
                             xRefreshView.stopRefresh();
                             // Re-enables load-more after an earlier short page turned it off.
@@ -194,6 +196,9 @@ public class MyHdApplyFragment extends Fragment {
                     public void onFail(int errorCode) {
                         // A failure ends either spinner and leaves load-more on so the user can
                         // retry.
+                        if (xRefreshView == null) {
+                            return;
+                        }
                         xRefreshView.stopRefresh();
                         xRefreshView.setLoadComplete(false);
                     }
