@@ -110,10 +110,10 @@ public class MyTrainApplyFragment extends Fragment {
     /**
      * Puts isMy in the arguments so it can be read back in onCreate.
      */
-    public static TrainApplyFragment newInstance(String isMy) {
+    public static MyTrainApplyFragment newInstance(String isMy) {
         Bundle args = new Bundle();
         args.putString("isMy", isMy);
-        TrainApplyFragment fragment = new TrainApplyFragment();
+        MyTrainApplyFragment fragment = new MyTrainApplyFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -145,7 +145,6 @@ public class MyTrainApplyFragment extends Fragment {
 
             @Override
             public void onSuccess(BaseDataBean<List<TrainApplyListDataBean>> result) {
-                trainVideoAdapter.notifyDataSetChanged((ArrayList<TrainApplyListDataBean>) result.getData());
                 // After a refresh, load more is enabled again, even if an earlier page had hit the
                 // end.
                 if (isRefresh) {
