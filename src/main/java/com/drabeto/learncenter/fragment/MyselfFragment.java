@@ -167,6 +167,9 @@ public class MyselfFragment extends Fragment {
                     SPUtils.putUserBirthday(result.getData().getBirthday());
                     SPUtils.putUserSign(result.getData().getSign());
                     SPUtils.putUserSex(result.getData().getSex());
+                    if (iamgeUser == null) {
+                        return;
+                    }
                     // An empty image address keeps the current image instead of clearing it.
                     if (!TextUtils.isEmpty(result.getData().getImgsrc())) {
                         iamgeUser.setImageURI(result.getData().getImgsrc());
