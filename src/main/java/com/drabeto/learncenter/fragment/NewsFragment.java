@@ -130,7 +130,7 @@ public class NewsFragment extends Fragment {
         HttpMehtod.getInstance().listNews(map, new IdeaObserver<BaseDataBean<List<TopNewsDataBean>>>(getActivity(), true) {
             @Override
             public void onSuccess(BaseDataBean<List<TopNewsDataBean>> listBaseDataBean) {
-                if (listBaseDataBean.getData() != null)
+                if (isRefresh && listBaseDataBean.getData() != null)
                     newsAdapter.notifyDataSetChanged((ArrayList<TopNewsDataBean>) listBaseDataBean.getData());
                 if (isRefresh) {//刷新
 
@@ -150,6 +150,7 @@ public class NewsFragment extends Fragment {
 						}
                     }
                 } else {
+                    if (xRefreshView == null) return;
 
                     // Null data, or fewer than Constant.PAGE_NUM items, marks the last page and
                     // stops further load-more. A full page only closes the loading footer.
@@ -167,6 +168,8 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void onFail(int errorCode) {
+                    if (!isRefresh) page--;
+                    if (xRefreshView == null) return;
                     xRefreshView.stopRefresh();
                         xRefreshView.setLoadComplete(false);
                         
