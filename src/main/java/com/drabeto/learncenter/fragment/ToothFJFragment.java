@@ -54,8 +54,8 @@ public class ToothFJFragment extends Fragment {
     LinearLayout shaixuan;
 
     /**
-     * Created on the first work_type click and reused afterwards, so its callback is set only
-     * once.
+     * Created on the first work_type click and reused until the view is destroyed, so its
+     * callback is set only once per view.
      */
     PopupWindowWorkType windowWorkType;
     @Bind(R.id.sex_tv)
@@ -91,6 +91,7 @@ public class ToothFJFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        windowWorkType = null;
     }
 
     /**
@@ -185,6 +186,7 @@ public class ToothFJFragment extends Fragment {
                     }
                 
                 } else {
+                    if (xRefreshView == null) return;
 
                     // Null data, or a page smaller than Constant.PAGE_NUM, is the last page and
                     // turns load-more off. For example, 3 items when PAGE_NUM is larger ends
@@ -203,6 +205,7 @@ public class ToothFJFragment extends Fragment {
 
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) page--;
                
                     // Ends both the refresh and load-more states so the list can be pulled again.
                     // This is skipped once the view is gone.
