@@ -144,7 +144,7 @@ public class ToothGZFragment extends Fragment {
                             adapter.notifyDataSetChanged((ArrayList<GzListDataBean>) listBaseDataBean.getData());
                         }
                     }
-                } else {
+                } else if (xRefreshView != null) {
 
                     // Null data, or fewer than Constant.PAGE_NUM items, is the last page and turns
                     // load-more off. A full page only closes the footer.
@@ -162,6 +162,9 @@ public class ToothGZFragment extends Fragment {
 
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) {
+                    page--;
+                }
                 // Clears both refresh and load-more states so another pull can start. This is
                 // skipped once the view is gone.
                 if (xRefreshView != null) {
