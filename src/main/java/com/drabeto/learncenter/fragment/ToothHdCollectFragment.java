@@ -159,6 +159,9 @@ public class ToothHdCollectFragment extends Fragment {
                         adapter.notifyDataSetChanged((ArrayList<CollectDataBean>) listBaseDataBean.getData());
                     }
                 } else {
+                    if (xRefreshView == null) {
+                        return;
+                    }
                     if (listBaseDataBean.getData() == null) {
                         xRefreshView.setLoadComplete(true);
                     } else {
@@ -181,6 +184,9 @@ public class ToothHdCollectFragment extends Fragment {
 
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) {
+                    page--;
+                }
                 // Same unbound-view guard as in onSuccess. It stops the header and clears the
                 // complete flag so pulling works again.
                 if (xRefreshView != null) {
