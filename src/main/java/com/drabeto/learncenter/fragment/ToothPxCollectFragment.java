@@ -158,7 +158,7 @@ public class ToothPxCollectFragment extends Fragment {
                         promptImg.setVisibility(View.GONE);
                         adapter.notifyDataSetChanged((ArrayList<CollectDataBean>) listBaseDataBean.getData());
                     }
-                } else {
+                } else if (xRefreshView != null) {
                     if (listBaseDataBean.getData() == null) {
                         xRefreshView.setLoadComplete(true);
                     } else {
@@ -181,6 +181,9 @@ public class ToothPxCollectFragment extends Fragment {
 
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) {
+                    page--;
+                }
                 // Same unbound-view guard as in onSuccess. It stops the header and clears the
                 // complete flag so pulling works again.
                 if (xRefreshView != null) {
