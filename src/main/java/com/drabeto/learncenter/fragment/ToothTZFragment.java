@@ -174,6 +174,9 @@ public class ToothTZFragment extends Fragment {
 
                     }
                 } else {
+                    if (xRefreshView == null) {
+                        return;
+                    }
                     if (listBaseDataBean.getData() == null) {
                         xRefreshView.setLoadComplete(true);
                     } else {
@@ -195,6 +198,9 @@ public class ToothTZFragment extends Fragment {
 
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) {
+                    page--;
+                }
                 // Same unbound-view guard as in onSuccess. It stops the header and clears the
                 // complete flag.
                 if (xRefreshView != null) {
