@@ -178,6 +178,9 @@ public class ToothTzCollectFragment extends Fragment {
                         }
                     }
                 } else {
+                    if (xRefreshView == null) {
+                        return;
+                    }
                     // A null page, or one shorter than Constant.PAGE_NUM, marks loading complete
                     // so the footer stops asking for more. A full page only ends the current load.
                     if (listBaseDataBean.getData() == null) {
@@ -199,9 +202,15 @@ public class ToothTzCollectFragment extends Fragment {
             }
 
             // Both refresh and load-more failures end here. Load-complete is reset to false so
-            // load-more can fire again. page keeps the value set before the request.
+            // load-more can fire again. A failed load-more steps page back so that page is asked again.
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) {
+                    page = page - 1;
+                }
+                if (xRefreshView == null) {
+                    return;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }
