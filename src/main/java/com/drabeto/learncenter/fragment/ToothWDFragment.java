@@ -180,7 +180,7 @@ public class ToothWDFragment extends Fragment {
                             adapter.notifyDataSetChanged((ArrayList<WDListDataBean>) listBaseDataBean.getData());
                         }
                     }
-                } else {
+                } else if (xRefreshView != null) {
                     // A null page or fewer than Constant.PAGE_NUM items marks the list complete. A
                     // full page only stops the current load.
                     if (listBaseDataBean.getData() == null) {
@@ -202,6 +202,9 @@ public class ToothWDFragment extends Fragment {
 
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) {
+                    page = page - 1;
+                }
                 // The view may already be unbound when the request fails.
                 if (xRefreshView != null) {
                     xRefreshView.stopRefresh();
