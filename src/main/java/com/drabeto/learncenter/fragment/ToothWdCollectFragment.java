@@ -148,6 +148,9 @@ public class ToothWdCollectFragment extends Fragment {
         HttpMehtod.getInstance().collectList(map, new IdeaObserver<BaseDataBean<List<CollectDataBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<List<CollectDataBean>> listBaseDataBean) {
+                if (xRefreshView == null) {
+                    return;
+                }
                 if (isRefresh) {
                     xRefreshView.stopRefresh();
                     xRefreshView.setLoadComplete(false);
@@ -175,10 +178,16 @@ public class ToothWdCollectFragment extends Fragment {
 
             }
 
-            // Clears both the refresh and load-more states. page keeps the value it was given
-            // before the request.
+            // Clears both the refresh and load-more states. A failed load-more steps page back so
+            // the same page is requested again.
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) {
+                    page = page - 1;
+                }
+                if (xRefreshView == null) {
+                    return;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }
