@@ -142,7 +142,7 @@ public class ToothXzCollectFragment extends Fragment {
         if (isRefresh) {
             page = 0;
         } else {
-            // The counter moves forward before the request is sent, whatever the request's result.
+            // The counter moves forward before the request is sent; a failed load-more moves it back.
             page++;
         }
         map.put("page", page + "");
@@ -173,6 +173,9 @@ public class ToothXzCollectFragment extends Fragment {
                         }
                     }
                 } else {
+                    if (ToothXzCollectFragment.this.xRefreshView == null) {
+                        return;
+                    }
                     if (listBaseDataBean.getData() == null) {
                         xRefreshView.setLoadComplete(true);
                     } else if (listBaseDataBean.getData() != null && listBaseDataBean.getData().size() < Constant.PAGE_NUM) { //判断数据是否加载完，不足一页则没有更多
@@ -192,6 +195,12 @@ public class ToothXzCollectFragment extends Fragment {
             public void onFail(int errorCode) {
                 // Runs for both refresh and load-more failures. It stops the header and leaves
                 // load-more open so the user can try again.
+                if (!isRefresh) {
+                    page--;
+                }
+                if (ToothXzCollectFragment.this.xRefreshView == null) {
+                    return;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }
