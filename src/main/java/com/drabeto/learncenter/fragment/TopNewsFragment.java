@@ -151,7 +151,7 @@ public class TopNewsFragment extends Fragment {
                                     newsAdapter.notifyDataSetChanged((ArrayList<TopNewsDataBean>) listBaseDataBean.getData());
                                 }
                             }
-                        } else {
+                        } else if (TopNewsFragment.this.xRefreshView != null) {
                             if (listBaseDataBean.getData() == null) {
                                 xRefreshView.setLoadComplete(true);
                             } else if (listBaseDataBean.getData() != null && listBaseDataBean.getData().size() < Constant.PAGE_NUM) { //判断数据是否加载完，不足一页则没有更多
@@ -169,6 +169,12 @@ public class TopNewsFragment extends Fragment {
 
                     @Override
                     public void onFail(int errorCode) {
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        if (TopNewsFragment.this.xRefreshView == null) {
+                            return;
+                        }
                         // Stops the header and reopens load-more after any failure, so the user
                         // can pull again.
                         xRefreshView.stopRefresh();
