@@ -182,7 +182,7 @@ public class TrainApplyFragment extends Fragment {
                             trainVideoAdapter.notifyDataSetChanged((ArrayList<TrainApplyListDataBean>) listBaseDataBean.getData());
                         }
                     }
-                } else {
+                } else if (TrainApplyFragment.this.xRefreshView != null) {
                     if (listBaseDataBean.getData() == null) {
                         xRefreshView.setLoadComplete(true);
                     } else if (listBaseDataBean.getData() != null && listBaseDataBean.getData().size() < Constant.PAGE_NUM) { //判断数据是否加载完，不足一页则没有更多
