@@ -112,6 +112,9 @@ public class TrainLiveVideoFragment extends Fragment{
         HttpMehtod.getInstance().trainLiveVedioList(map, new IdeaObserver<BaseDataBean<List<TrainListDataBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<List<TrainListDataBean>> listBaseDataBean) {
+                if (xRefreshView==null){
+                    return;
+                }
                 if (isRefresh){
                     xRefreshView.stopRefresh();
                     // False re-enables load-more after an earlier short page marked the list
@@ -137,6 +140,9 @@ public class TrainLiveVideoFragment extends Fragment{
             }
             @Override
             public void onFail(int errorCode) {
+                if (xRefreshView==null){
+                    return;
+                }
                 // Both the header and the footer state are reset, whichever kind of request
                 // failed.
                 xRefreshView.stopRefresh();
