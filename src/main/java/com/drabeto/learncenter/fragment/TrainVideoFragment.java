@@ -114,7 +114,7 @@ public class TrainVideoFragment extends Fragment{
             public void onSuccess(BaseDataBean<List<TrainListDataBean>> listBaseDataBean) {
                 // The cast requires the parsed list to be an ArrayList; any other List type throws
                 // ClassCastException.
-                if (listBaseDataBean.getData()!=null)
+                if (isRefresh&&listBaseDataBean.getData()!=null)
                 trainVideoAdapter.notifyDataSetChanged((ArrayList<TrainListDataBean>) listBaseDataBean.getData());
                 // xRefreshView is null once unbind has run in onDestroyView. This check keeps a
                 // late response from touching a destroyed view.
@@ -140,10 +140,15 @@ public class TrainVideoFragment extends Fragment{
             }
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh){
+                    page-=1;
+                }
                 // Both the header and the footer state are reset here, for refresh and load-more
                 // failures alike.
-                xRefreshView.stopRefresh();
-                xRefreshView.setLoadComplete(false);
+                if (xRefreshView!=null){
+                    xRefreshView.stopRefresh();
+                    xRefreshView.setLoadComplete(false);
+                }
             }
         });
     }
