@@ -143,9 +143,12 @@ public class XianZhiFragment extends Fragment {
         HttpMehtod.getInstance().unUserGoods(map, new IdeaObserver<BaseDataBean<List<GoodsDataBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<List<GoodsDataBean>> data) {
+                if (xRefreshView == null) {
+                    return;
+                }
                 // The cast requires the parsed list to be an ArrayList; any other List type throws
                 // ClassCastException.
-                if (data.getData() != null)
+                if (isRefresh && data.getData() != null)
                     adapter.notifyDataSetChanged((ArrayList<GoodsDataBean>) data.getData());
                 if (isRefresh) {
                     xRefreshView.stopRefresh();
@@ -169,6 +172,12 @@ public class XianZhiFragment extends Fragment {
 
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) {
+                    page -= 1;
+                }
+                if (xRefreshView == null) {
+                    return;
+                }
                 // Resets both the header and the footer, whichever request failed.
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
