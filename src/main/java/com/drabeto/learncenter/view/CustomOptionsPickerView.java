@@ -22,8 +22,8 @@ public class CustomOptionsPickerView extends OptionsPickerView {
 
     /**
      * Each setter is overridden so that it returns this Builder type. Chained calls then keep the
-     * subclass, and build() yields a CustomOptionsPickerView. The overrides only assign the
-     * private fields below and never call the superclass setters.
+     * subclass, and build() yields a CustomOptionsPickerView. The overrides pass each value to
+     * the superclass setter and also keep it in the private fields below.
      */
     public static class Builder extends OptionsPickerView.Builder {
         private Context context;
@@ -86,54 +86,63 @@ public class CustomOptionsPickerView extends OptionsPickerView {
 
         @Override
         public Builder setSubmitText(String submitText) {
+            super.setSubmitText(submitText);
             this.Str_Submit = submitText;
             return this;
         }
 
         @Override
         public Builder setCancelText(String cancel) {
+            super.setCancelText(cancel);
             this.Str_Cancel = cancel;
             return this;
         }
 
         @Override
         public Builder setTitleText(String text) {
+            super.setTitleText(text);
             this.Str_Title = text;
             return this;
         }
 
         @Override
         public Builder isDialog(boolean isDialog) {
+            super.isDialog(isDialog);
             this.isDialog = isDialog;
             return this;
         }
 
         @Override
         public Builder setSubmitColor(int SubmitColor) {
+            super.setSubmitColor(SubmitColor);
             this.Color_Submit = SubmitColor;
             return this;
         }
 
         @Override
         public Builder setCancelColor(int cancel) {
+            super.setCancelColor(cancel);
             Color_Cancel = cancel;
             return this;
         }
 
         @Override
         public Builder setBackgroundId(int backgroundId) {
+            super.setBackgroundId(backgroundId);
             this.backgroundId = backgroundId;
             return this;
         }
 
         @Override
         public Builder setDecorView(ViewGroup decorView) {
+            super.setDecorView(decorView);
             this.decorView = decorView;
             return this;
         }
 
         @Override
         public Builder setLayoutRes(int layoutRes, CustomListener customListener) {
+            super.setLayoutRes(layoutRes, customListener);
             this.layoutRes = layoutRes;
             this.customListener = customListener;
             return this;
@@ -141,42 +150,49 @@ public class CustomOptionsPickerView extends OptionsPickerView {
 
         @Override
         public Builder setBgColor(int color) {
+            super.setBgColor(color);
             Color_Background_Wheel = color;
             return this;
         }
 
         @Override
         public Builder setTitleBgColor(int color) {
+            super.setTitleBgColor(color);
             Color_Background_Title = color;
             return this;
         }
 
         @Override
         public Builder setTitleColor(int color) {
+            super.setTitleColor(color);
             Color_Title = color;
             return this;
         }
 
         @Override
         public Builder setSubCalSize(int size) {
+            super.setSubCalSize(size);
             Size_Submit_Cancel = size;
             return this;
         }
 
         @Override
         public Builder setTitleSize(int size) {
+            super.setTitleSize(size);
             Size_Title = size;
             return this;
         }
 
         @Override
         public Builder setContentTextSize(int size) {
+            super.setContentTextSize(size);
             Size_Content = size;
             return this;
         }
 
         @Override
         public Builder setOutSideCancelable(boolean cancelable) {
+            super.setOutSideCancelable(cancelable);
             this.cancelable = cancelable;
             return this;
         }
@@ -187,12 +203,14 @@ public class CustomOptionsPickerView extends OptionsPickerView {
         @Override
         @Deprecated
         public Builder setLinkage(boolean linkage) {
+            super.setLinkage(linkage);
             this.linkage = linkage;
             return this;
         }
 
         @Override
         public Builder setLabels(String label1, String label2, String label3) {
+            super.setLabels(label1, label2, label3);
             this.label1 = label1;
             this.label2 = label2;
             this.label3 = label3;
@@ -201,42 +219,49 @@ public class CustomOptionsPickerView extends OptionsPickerView {
 
         @Override
         public Builder setLineSpacingMultiplier(float multiplier) {
+            super.setLineSpacingMultiplier(multiplier);
             this.lineSpacingMultiplier = multiplier;
             return this;
         }
 
         @Override
         public Builder setDividerColor(int dividerColor) {
+            super.setDividerColor(dividerColor);
             this.dividerColor = dividerColor;
             return this;
         }
 
         @Override
         public Builder setDividerType(WheelView.DividerType dividerType) {
+            super.setDividerType(dividerType);
             this.dividerType = dividerType;
             return this;
         }
 
         @Override
         public Builder setTextColorCenter(int textColorCenter) {
+            super.setTextColorCenter(textColorCenter);
             this.textColorCenter = textColorCenter;
             return this;
         }
 
         @Override
         public Builder setTextColorOut(int textColorOut) {
+            super.setTextColorOut(textColorOut);
             this.textColorOut = textColorOut;
             return this;
         }
 
         @Override
         public Builder setTypeface(Typeface font) {
+            super.setTypeface(font);
             this.font = font;
             return this;
         }
 
         @Override
         public Builder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+            super.setCyclic(cyclic1, cyclic2, cyclic3);
             this.cyclic1 = cyclic1;
             this.cyclic2 = cyclic2;
             this.cyclic3 = cyclic3;
@@ -245,12 +270,14 @@ public class CustomOptionsPickerView extends OptionsPickerView {
 
         @Override
         public Builder setSelectOptions(int option1) {
+            super.setSelectOptions(option1);
             this.option1 = option1;
             return this;
         }
 
         @Override
         public Builder setSelectOptions(int option1, int option2) {
+            super.setSelectOptions(option1, option2);
             this.option1 = option1;
             this.option2 = option2;
             return this;
@@ -258,6 +285,7 @@ public class CustomOptionsPickerView extends OptionsPickerView {
 
         @Override
         public Builder setSelectOptions(int option1, int option2, int option3) {
+            super.setSelectOptions(option1, option2, option3);
             this.option1 = option1;
             this.option2 = option2;
             this.option3 = option3;
@@ -266,6 +294,7 @@ public class CustomOptionsPickerView extends OptionsPickerView {
 
         @Override
         public Builder setTextXOffset(int xoffset_one, int xoffset_two, int xoffset_three) {
+            super.setTextXOffset(xoffset_one, xoffset_two, xoffset_three);
             this.xoffset_one = xoffset_one;
             this.xoffset_two = xoffset_two;
             this.xoffset_three = xoffset_three;
@@ -274,6 +303,7 @@ public class CustomOptionsPickerView extends OptionsPickerView {
 
         @Override
         public Builder isCenterLabel(boolean isCenterLabel) {
+            super.isCenterLabel(isCenterLabel);
             this.isCenterLabel = isCenterLabel;
             return this;
         }
