@@ -66,7 +66,7 @@ public class PopupWindowEducationType extends BasedPopupWindow {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (clickCallBack != null) {
+                if (clickCallBack != null && cutItem != null) {
 
                     clickCallBack.selecCallBack(cutItem.getSalary_name(), cutItem.getId() + "");
                 }
