@@ -69,7 +69,7 @@ public class PopupWindowRewardType extends BasedPopupWindow {
 				// commas, e.g. ids 3 and 7 give "3,7,".
 				StringBuilder  stringBuilderName =new StringBuilder();
 				StringBuilder  stringBuilderId =new StringBuilder();
-				for (int i=0;i<itemDatas.size();i++){
+				for (int i=0;itemDatas!=null && i<itemDatas.size();i++){
 					if (itemDatas.get(i).isSelected()){
 						stringBuilderName.append(itemDatas.get(i).getWelfare_name()+"  ");
 						stringBuilderId.append(itemDatas.get(i).getId()+",");
