@@ -60,7 +60,7 @@ public class PopupWindowSalaryType extends BasedPopupWindow {
 				// Dismissing first means cancleCallBack fires before selecCallBack with the chosen
 				// name and id.
 				dismiss();
-				if (clickCallBack!=null){
+				if (clickCallBack!=null && cutItem!=null){
 					// The id is passed as text, e.g. 5 becomes "5".
 					clickCallBack.selecCallBack(cutItem.getSalary_name(),""+cutItem.getId());
 				}
