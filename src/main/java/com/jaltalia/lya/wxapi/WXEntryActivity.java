@@ -163,6 +163,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            RxToast.success("登陆失败");
+                            finish();
                         }
                     }
 
@@ -244,6 +246,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     connect(token);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    RxToast.success("登陆失败");
                 }
 
             }
