@@ -79,6 +79,9 @@ public class AccountActivity extends BaseActivity {
                 startActivity(new Intent(AccountActivity.this,RechargeActivity.class));
                 break;
             case R.id.ll_income:
+                if (account == null) {
+                    break;
+                }
                 Intent intent=new Intent(AccountActivity.this,IncomeActivity.class);
                 intent.putExtra("totalMoney",account.getLeft_coin());
                 startActivity(intent);
