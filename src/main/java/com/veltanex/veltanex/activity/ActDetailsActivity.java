@@ -165,8 +165,8 @@ public class ActDetailsActivity extends BaseActivity {
         webView.loadDataWithBaseURL(null, VeltanexUtil.getHtmlData(actDetails.getContent()), "text/html", "utf-8", null);//富文本--培训详情Content
 
         Date currentTime = RxTimeTool.getCurTimeDate();
-        // time_start must match yyyy-MM-dd HH:mm:ss for the comparison below to work.
-        Date startDate = RxTimeTool.string2Date(actDetails.getTime_start(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));//开始时间
+        // time_end must match yyyy-MM-dd HH:mm:ss for the comparison below to work.
+        Date startDate = RxTimeTool.string2Date(actDetails.getTime_end(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));//截止时间
         if(currentTime.getTime()<startDate.getTime()) { //当前时间 < 开始时间，
 
             tv_preTime.setText("距结束：");
@@ -181,7 +181,7 @@ public class ActDetailsActivity extends BaseActivity {
                 }
             });
         }else {
-            // The start time has been reached or passed, so no countdown runs.
+            // The end time has been reached or passed, so no countdown runs.
             tv_preTime.setText("已结束");
             countdownView.setVisibility(View.INVISIBLE);
         }
@@ -259,6 +259,9 @@ public class ActDetailsActivity extends BaseActivity {
             case R.id.iv_zan:
                 // Is_collect decides which request runs. It is flipped only after a status 200
                 // reply, so a failed call makes the next tap try the same request again.
+                if(actDetails==null){
+                    break;
+                }
                 if(actDetails.getIs_collect()==0){//Is_collect ===0 没有点赞，1已经点赞
                     doCollect();
                 }else {
