@@ -192,6 +192,7 @@ public class CompanyAddActivity extends EditBaseActivity implements ImagePickerA
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -243,21 +244,24 @@ public class CompanyAddActivity extends EditBaseActivity implements ImagePickerA
             idBuilder.append(organizeDetails.getWelfare().get(i) + ",");
         }
         // Drops the trailing comma. For example, ids 2 and 5 build "2,5," and become "2,5".
-        welfareId = "" + idBuilder.toString().substring(0, idBuilder.toString().length() - 1);
+        welfareId = idBuilder.length() > 0
+                ? "" + idBuilder.toString().substring(0, idBuilder.toString().length() - 1)
+                : "";
         tv_welfare.setText(organizeDetails.getWelfare_arr().toString());
         et_content.setText(organizeDetails.getContent());
 
-        // Existing images are added by URL. Each one's base64 is appended to imgs only when its
-        // Glide load finishes, so imgs can be shorter than selImageList until every load
+        // Existing images are added by URL with an empty placeholder in imgs. Each placeholder is
+        // filled when its Glide load finishes, so imgs can hold empty entries until every load
         // completes.
         for (int i = 0; i < organizeDetails.getImg_list().size(); i++) {
-            ImageItem imageItem = new ImageItem();
+            final ImageItem imageItem = new ImageItem();
             imageItem.path = organizeDetails.getImg_list().get(i);
             selImageList.add(imageItem);
+            imgs.add("");
             Glide.with(this).asBitmap().load(imageItem.path).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                    imgs.add(VeltanexUtil.bitmapToBase64(bitmap));
+                    setImgData(imageItem.path, VeltanexUtil.bitmapToBase64(bitmap));
                 }
             });
 
@@ -443,12 +447,15 @@ public class CompanyAddActivity extends EditBaseActivity implements ImagePickerA
             return;
         }
         Map<String, String> imgMaps = new HashMap<>();
-        // Images are sent only when imgs holds a non-empty first entry. Keys are array-style, so
+        // Only non-empty entries of imgs are sent. Keys are array-style and numbered in order, so
         // two images give imgdata[0] and imgdata[1].
-        if (imgs.size() > 0 && !imgs.get(0).equals("")) {
+        if (imgs.size() > 0) {
             String[] strings = imgs.toArray(new String[]{});
+            int n = 0;
             for (int i = 0; i < strings.length; i++) {
-                imgMaps.put("imgdata" + "[" + i + "]", strings[i]);
+                if (!TextUtils.isEmpty(strings[i])) {
+                    imgMaps.put("imgdata" + "[" + n++ + "]", strings[i]);
+                }
             }
         }
         // organizeId rides in the same parameter map and is sent only when editing. Its absence
@@ -480,10 +487,10 @@ public class CompanyAddActivity extends EditBaseActivity implements ImagePickerA
                     @Override
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
+                        loadingDialog.setCancelable(true);
+                        loadingDialog.dismiss();
                         try {
                             JSONObject jsonObject = new JSONObject(body);
-                            loadingDialog.setCancelable(true);
-                            loadingDialog.dismiss();
                             // This is the "status" field in the JSON body, which is separate from
                             // the HTTP status.
                             if (jsonObject.getInt("status") == 200) {
@@ -660,11 +667,12 @@ public class CompanyAddActivity extends EditBaseActivity implements ImagePickerA
                 if (data != null && requestCode == REQUEST_CODE_SELECT) {
                     images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     if (images != null) {
-                        // New picks are appended to the current list. Each one is then compressed,
-                        // and its base64 is added to imgs when compression succeeds.
+                        // New picks are appended to the current list. Each one gets an empty
+                        // placeholder in imgs, filled with its base64 when compression finishes.
                         selImageList.addAll(images);
                         imagePickerAdapter.setImages(selImageList);
                         for (int i = 0; i < images.size(); i++) {
+                            imgs.add("");
                             compress(images.get(i).path);
                         }
                     }
@@ -676,6 +684,12 @@ public class CompanyAddActivity extends EditBaseActivity implements ImagePickerA
                     if (images != null) {
                         // A preview returns the whole remaining list, so it replaces selImageList
                         // rather than merging into it.
+                        List<String> keptImgs = new ArrayList<>();
+                        for (int i = 0; i < images.size(); i++) {
+                            keptImgs.add(getImgData(images.get(i).path));
+                        }
+                        imgs.clear();
+                        imgs.addAll(keptImgs);
                         selImageList.clear();
                         selImageList.addAll(images);
                         imagePickerAdapter.setImages(selImageList);
@@ -727,7 +741,7 @@ public class CompanyAddActivity extends EditBaseActivity implements ImagePickerA
     /**
      * @param partPath 需要上传的图片路径
      */
-    private void compress(String partPath) {
+    private void compress(final String partPath) {
         // Files under 100 KB are not compressed, and paths the filter rejects (empty or ending in
         // .gif) are not compressed either.
         Luban.with(this)
@@ -748,18 +762,35 @@ public class CompanyAddActivity extends EditBaseActivity implements ImagePickerA
 
                     @Override
                     public void onSuccess(File file) {
-                        // Entries are appended in completion order, not in the order the paths
-                        // were passed in.
-                        imgs.add(VeltanexUtil.imageToBase64(file.getPath()));
+                        // The entry is stored at the position of its path in selImageList.
+                        setImgData(partPath, VeltanexUtil.imageToBase64(file.getPath()));
                         loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        setImgData(partPath, VeltanexUtil.imageToBase64(partPath));
+                        loadingDialog.dismiss();
                     }
                 }).launch();
 
+    }
+
+    private void setImgData(String path, String data) {
+        for (int i = 0; i < selImageList.size(); i++) {
+            if (TextUtils.equals(selImageList.get(i).path, path)) {
+                imgs.set(i, data);
+            }
+        }
+    }
+
+    private String getImgData(String path) {
+        for (int i = 0; i < selImageList.size(); i++) {
+            if (TextUtils.equals(selImageList.get(i).path, path)) {
+                return imgs.get(i);
+            }
+        }
+        return "";
     }
 
 }
