@@ -157,10 +157,11 @@ public class CompanyCenterActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
 
                             refresh_layout.setRefreshing(false);
-                            recyclerView.loadMoreFinish(false, true);
+                            recyclerView.loadMoreFinish(false, false);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            refresh_layout.setRefreshing(false);
                         }
 
                     }
@@ -168,6 +169,8 @@ public class CompanyCenterActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
+                        refresh_layout.setRefreshing(false);
                     }
                 });
 
