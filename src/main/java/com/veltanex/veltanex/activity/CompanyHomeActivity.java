@@ -137,6 +137,7 @@ public class CompanyHomeActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -150,10 +151,14 @@ public class CompanyHomeActivity extends BaseActivity {
                 break;
             case R.id.image_user:
                 // Opens the large logo, not the smaller one loaded into image_user.
-                GalleryPicDetailActivity.start(this, organizeDetails.getMax_company_logo(), "");
+                if (organizeDetails != null) {
+                    GalleryPicDetailActivity.start(this, organizeDetails.getMax_company_logo(), "");
+                }
                 break;
             case R.id.iv_right:
-                showAuthDialog();
+                if (auth != null) {
+                    showAuthDialog();
+                }
                 break;
         }
     }
