@@ -115,6 +115,7 @@ public class EasyTalkActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 0;
         getData();
         getGalleryList();
 
@@ -158,6 +159,7 @@ public class EasyTalkActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
@@ -284,12 +286,16 @@ public class EasyTalkActivity extends BaseActivity {
                     recyclerView.loadMoreFinish(false, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refresh_layout.setRefreshing(false);
+                    recyclerView.loadMoreFinish(false, true);
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
+                refresh_layout.setRefreshing(false);
             }
         });
     }
