@@ -109,10 +109,14 @@ public class EasyTalkAddActivity extends BaseActivity implements ImagePickerAdap
     private boolean isSubmit = false;
     private AddGoodsAdapter addGoodsAdapter;
     /**
-     * Base64 of compressed images, appended as each compression completes. Its order follows
-     * completion, not selection, and this list is what is uploaded as imgData.
+     * Base64 of compressed images, rebuilt from imgMap in selImageList order on submit. This list
+     * is what is uploaded as imgData.
      */
     private List<String> imgs = new ArrayList<>();
+    /**
+     * Base64 of each compressed image, keyed by its path, stored as each compression completes.
+     */
+    private Map<String, String> imgMap = new HashMap<>();
 
     /**
      * classifyId is always sent. goodsId present means an existing item is being edited.
@@ -229,6 +233,12 @@ public class EasyTalkAddActivity extends BaseActivity implements ImagePickerAdap
         // The check looks at selImageList but sends imgs, which holds only images whose
         // compression has already finished.
         if (selImageList != null && selImageList.size() != 0) {
+            imgs.clear();
+            for (ImageItem item : selImageList) {
+                if (imgMap.containsKey(item.path)) {
+                    imgs.add(imgMap.get(item.path));
+                }
+            }
             String[] imgArray = imgs.toArray(new String[0]);
             for (int i = 0; i < imgArray.length; i++) {
                 map.put("imgData[" + i + "]", imgArray[i]);
@@ -243,7 +253,7 @@ public class EasyTalkAddActivity extends BaseActivity implements ImagePickerAdap
         }
 
         // Every image loaded for an edit is listed for removal. updateUI also compressed those
-        // same images into imgs, so they go back up as imgData.
+        // same images, so they go back up as imgData.
         if (caseBeans!=null && caseBeans.size()!=0){
             for (int i = 0; i < caseBeans.size(); i++) {
                 map.put("removeImg["+i+"]", ""+caseBeans.get(i).getId());
@@ -267,7 +277,7 @@ public class EasyTalkAddActivity extends BaseActivity implements ImagePickerAdap
                             JSONObject jsonObject = new JSONObject(body);
                             // Any other status keeps the form open for another try, and msg is
                             // toasted either way. A body without status or msg throws
-                            // JSONException and shows nothing.
+                            // JSONException and shows an error.
                             if (jsonObject.getInt("status") == 200) {
                                 isSubmit = true;
                                 EasyTalkAddActivity.this.finish();
@@ -275,13 +285,15 @@ public class EasyTalkAddActivity extends BaseActivity implements ImagePickerAdap
                             RxToast.success(jsonObject.getString("msg"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            RxToast.error("提交失败");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        loadingDialog.dismiss();
+                        RxToast.error("提交失败");
                     }
                 });
     }
@@ -294,9 +306,8 @@ public class EasyTalkAddActivity extends BaseActivity implements ImagePickerAdap
         imagePickerAdapter.setOnItemDelListener(new ImagePickerAdapter.OnItemDelListener() {
             @Override
             public void onItemDel(int position) {
-                // Removes the same index from imgs and selImageList, relying on the two lists
-                // lining up one-to-one.
-                imgs.remove(position);
+                // Drops the image's base64 by its path, then removes it from selImageList.
+                imgMap.remove(selImageList.get(position).path);
                 selImageList.remove(position);
                 imagePickerAdapter.setImages(selImageList);
             }
@@ -356,6 +367,7 @@ public class EasyTalkAddActivity extends BaseActivity implements ImagePickerAdap
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -482,8 +494,8 @@ public class EasyTalkAddActivity extends BaseActivity implements ImagePickerAdap
     }
 
     /**
-     * Compresses one image off the UI thread and stores its base64 in imgs when done. Each start
-     * shows the loading dialog and each success dismisses it.
+     * Compresses one image off the UI thread and stores its base64 in imgMap when done. Each start
+     * shows the loading dialog and each success or error dismisses it.
      */
     private void compress(final String path) {
         // Luban leaves files of 100 KB or less uncompressed, because ignoreBy is in KB.
@@ -505,14 +517,14 @@ public class EasyTalkAddActivity extends BaseActivity implements ImagePickerAdap
 
                     @Override
                     public void onSuccess(File file) {
-                        // Appends in completion order, which can differ from the order the paths
-                        // were queued.
-                        imgs.add(VeltanexUtil.imageToBase64(file.getPath()));
+                        // Stored by path, so completion order does not matter.
+                        imgMap.put(path, VeltanexUtil.imageToBase64(file.getPath()));
                         loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingDialog.dismiss();
 
                     }
                 }).launch();
