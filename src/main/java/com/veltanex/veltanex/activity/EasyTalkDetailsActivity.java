@@ -229,6 +229,8 @@ public class EasyTalkDetailsActivity extends BaseActivity {
                             // contents.
                             imgs.clear();
                             optionsBeans.clear();
+                            twoTextHoriAdapter.notifyDataSetChanged();
+                            singleCircleImgAdapter.notifyDataSetChanged();
                             easyTalkDetails = gson.fromJson(jsonObject.toString(), EasyTalkDetails.class);
                             updateUI();
                         } catch (JSONException e) {
