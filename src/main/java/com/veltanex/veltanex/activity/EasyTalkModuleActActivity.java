@@ -127,14 +127,16 @@ public class EasyTalkModuleActActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         String jsonString = response.body();
                         try {
+
                             // Any parseable reply toasts msg and closes the screen, with no status
-                            // check. A non-JSON body or a missing msg only logs and keeps the
+                            // check. A non-JSON body or a missing msg shows an error and keeps the
                             // screen open.
                             JSONObject jsonObject = new JSONObject(jsonString);
                             RxToast.success(jsonObject.getString("msg"));
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            RxToast.error("复制模板失败");
                         }
                     }
 
