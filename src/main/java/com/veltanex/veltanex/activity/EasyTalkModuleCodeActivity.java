@@ -2,6 +2,7 @@ package com.veltanex.veltanex.activity;
 
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,12 +54,14 @@ public class EasyTalkModuleCodeActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         String jsonString = response.body();
                         try {
-                            // Expects {"data":{"code":...}}. Any other shape is only logged, and
-                            // the view keeps its layout text.
+                            // Expects {"data":{"code":...}}. Any other shape clears the view
+                            // and shows an error message.
                             JSONObject jsonObject = new JSONObject(jsonString).getJSONObject("data");
                             tv_mouldCode.setText(jsonObject.getString("code"));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            tv_mouldCode.setText("");
+                            Toast.makeText(EasyTalkModuleCodeActivity.this, "获取模板码失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
