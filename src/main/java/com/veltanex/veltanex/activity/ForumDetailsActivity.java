@@ -189,7 +189,9 @@ public class ForumDetailsActivity extends BaseActivity {
                 // An empty user ID is treated as logged out. The user is sent to login instead of
                 // calling an endpoint that needs userId and token.
                 if (!SPUtils.getUserID().equals("")) {
-                    doTop();
+                    if (forumDetail != null) {
+                        doTop();
+                    }
                 } else {
                     startActivity(new Intent(ForumDetailsActivity.this, LoginActivity.class));
                 }
@@ -216,6 +218,9 @@ public class ForumDetailsActivity extends BaseActivity {
                 VeltanexUtil.showShareDialog(view, share_link, share_title, share_content, share_img, banner_id);
                 break;
             case R.id.image_user:
+                if (forumDetail == null) {
+                    break;
+                }
                 //个人主页
                 Intent intent1 = new Intent(ForumDetailsActivity.this, PersonCenterActivity.class);
                 // Reads forumDetail, which is set only once getForumDetails has succeeded.
@@ -260,6 +265,7 @@ public class ForumDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
@@ -298,6 +304,7 @@ public class ForumDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
@@ -402,12 +409,15 @@ public class ForumDetailsActivity extends BaseActivity {
                     recyclerView_comment.loadMoreFinish(false, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refresh_layout.setRefreshing(false);
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
+                refresh_layout.setRefreshing(false);
             }
         });
     }
@@ -452,6 +462,7 @@ public class ForumDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
@@ -498,6 +509,7 @@ public class ForumDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
@@ -537,6 +549,7 @@ public class ForumDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
@@ -615,6 +628,7 @@ public class ForumDetailsActivity extends BaseActivity {
                     topImgs.clear();
                     JSONArray array = da.optJSONArray("data");
                     if (array == null || array.length() <= 0) {
+                        circleImgAdapter.notifyDataSetChanged();
                         return;
                     }
                     List<ForumTop> forumTopList = gson.fromJson(array.toString(), new TypeToken<List<ForumTop>>() {
@@ -632,6 +646,7 @@ public class ForumDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
