@@ -149,6 +149,10 @@ public class FriendSearchActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        if (page > 0) {
+                            page--;
+                            recyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
