@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -143,6 +144,9 @@ public class GoodsActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes goodsTypes directly because the picker labels below are built
                 // in the same order.
+                if (options1 < 0 || options1 >= goodsTypes.size()) {
+                    return;
+                }
                 typeId = goodsTypes.get(options1).getId();
                 params.put("type", typeId);
                 // A new type filter restarts from the first page.
@@ -247,6 +251,7 @@ public class GoodsActivity extends BaseActivity {
                             // A parse failure leaves the list as it was; the loading dialog is
                             // already dismissed.
                             e.printStackTrace();
+                            onGoodsLoadFailed();
                         }
                     }
 
@@ -254,9 +259,18 @@ public class GoodsActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
-
+                        onGoodsLoadFailed();
                     }
                 });
+    }
+
+    private void onGoodsLoadFailed() {
+        if (page > 0) {
+            page--;
+        }
+        refresh_layout.setRefreshing(false);
+        recyclerView.loadMoreFinish(false, true);
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
 
