@@ -82,8 +82,11 @@ public class HRHomeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(HRHomeActivity.this, PersonCenterActivity.class);
-                // userInfo is assigned only in onSuccess, so this handler expects at least one
-                // response to have arrived.
+                // userInfo is assigned only in onSuccess, so the click is ignored until a
+                // response has arrived.
+                if (userInfo == null) {
+                    return;
+                }
                 intent.putExtra("myId", userInfo.getId());
                 startActivity(intent);
             }
@@ -112,6 +115,9 @@ public class HRHomeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_user:
+                if (userInfo == null) {
+                    break;
+                }
                 GalleryPicDetailActivity.start(this, userInfo.getMax_img_src(), "");
                 break;
         }
@@ -194,12 +200,23 @@ public class HRHomeActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 0) {
+                        page--;
+                    }
+                    refresh_layout.setRefreshing(false);
+                    recyclerView.loadMoreFinish(false, true);
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
+                if (page > 0) {
+                    page--;
+                }
+                refresh_layout.setRefreshing(false);
+                recyclerView.loadMoreFinish(false, true);
             }
         });
     }
