@@ -104,6 +104,7 @@ public class HeadMoreActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
