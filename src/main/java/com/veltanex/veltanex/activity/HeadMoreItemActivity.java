@@ -157,6 +157,8 @@ public class HeadMoreItemActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    refresh_layout.setRefreshing(false);
+                    recyclerView.loadMoreFinish(false, true);
                 }
 
             }
@@ -164,6 +166,12 @@ public class HeadMoreItemActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
+                refresh_layout.setRefreshing(false);
+                if (page > 0) {
+                    page--;
+                }
+                recyclerView.loadMoreFinish(false, true);
             }
         });
 
