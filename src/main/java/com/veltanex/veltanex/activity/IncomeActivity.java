@@ -93,7 +93,7 @@ public class IncomeActivity extends BaseActivity {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
                         super.onStart(request);
-                        // The dialog is shown here and dismissed in onSuccess.
+                        // The dialog is shown here and dismissed in onSuccess or onError.
                         loadingDialog.show();
                     }
 
@@ -118,6 +118,7 @@ public class IncomeActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
 
                     }
                 });
