@@ -140,6 +140,7 @@ public class JobDetails2Activity extends BaseActivity {
                 if (!SPUtils.getUserID().equals("")) {
                     // Opens a RongIM private chat with the job poster's user id, titled with their
                     // nickname.
+                    if (jobDetail == null) break;
                     RongIM.getInstance().startPrivateChat(this, jobDetail.getUser_id(), jobDetail.getNick_name());
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
@@ -151,12 +152,14 @@ public class JobDetails2Activity extends BaseActivity {
                 break;
             case R.id.rl_hr:
                 //HR主页
+                if (jobDetail == null) break;
                 Intent intent = new Intent(this, HRHomeActivity.class);
                 intent.putExtra("userId", jobDetail.getUser_id());
                 startActivity(intent);
                 break;
             case R.id.rl_company:
                 //公司主页
+                if (jobDetail == null) break;
                 Intent intent1 = new Intent(this, CompanyHomeActivity.class);
                 intent1.putExtra("organizeId", jobDetail.getOrganize_id());
                 startActivity(intent1);
@@ -206,6 +209,8 @@ public class JobDetails2Activity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
+                        RxToast.error("投递失败");
                     }
                 });
     }
@@ -243,6 +248,7 @@ public class JobDetails2Activity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
 
@@ -363,6 +369,7 @@ public class JobDetails2Activity extends BaseActivity {
      * details must be loaded.
      */
     private void showAuthDialog() {
+        if (auth == null) return;
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_auth, null);
         PopupWindow popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
