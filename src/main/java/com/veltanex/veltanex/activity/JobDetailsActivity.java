@@ -110,7 +110,9 @@ public class JobDetailsActivity extends BaseActivity {
                 if (!SPUtils.getUserID().equals("")) {
                     // The chat partner is the poster's user ID and nickname from the loaded
                     // detail.
-                    RongIM.getInstance().startPrivateChat(this, jobDetail.getUser_id(), jobDetail.getNick_name());
+                    if (jobDetail != null) {
+                        RongIM.getInstance().startPrivateChat(this, jobDetail.getUser_id(), jobDetail.getNick_name());
+                    }
                 } else {
                     startActivity(new Intent(JobDetailsActivity.this, LoginActivity.class));
                 }
@@ -151,6 +153,8 @@ public class JobDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
+                RxToast.error("投递失败");
             }
         });
     }
@@ -185,6 +189,7 @@ public class JobDetailsActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
