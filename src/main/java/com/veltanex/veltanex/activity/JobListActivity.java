@@ -129,12 +129,19 @@ public class JobListActivity extends BaseActivity {
                     updateUI();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 0) page--;
+                    refresh_layout.setRefreshing(false);
+                    recyclerView.loadMoreFinish(false, true);
                 }
             }
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
                 loadingDialog.dismiss();
+                // Step back so the next load-more asks for the page that failed.
+                if (page > 0) page--;
+                refresh_layout.setRefreshing(false);
+                recyclerView.loadMoreFinish(false, true);
             }
         });
     }
