@@ -150,6 +150,7 @@ public class MyCompanyAuthedActivity extends EditBaseActivity implements ImagePi
 
         initWidget();
 
+        getJobDetails();
         getWelfaresData();
     }
 
@@ -184,6 +185,7 @@ public class MyCompanyAuthedActivity extends EditBaseActivity implements ImagePi
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
@@ -203,7 +205,7 @@ public class MyCompanyAuthedActivity extends EditBaseActivity implements ImagePi
             sb.append(jobDetail.getWelfare().get(i) + ",");
         }
         // Removes the trailing comma: ids 3 and 7 give "3,7".
-        welfareId = sb.toString().substring(0, sb.toString().length() - 1) + "";
+        welfareId = sb.length() == 0 ? "" : sb.toString().substring(0, sb.toString().length() - 1) + "";
         tv_welfare.setText(jobDetail.getWelfare_arr().toString());
         et_content.setText(jobDetail.getContent());
 
@@ -279,7 +281,6 @@ public class MyCompanyAuthedActivity extends EditBaseActivity implements ImagePi
      * and then posts everything with the user's token.
      */
     private void submitDatas() {
-        loadingDialog.show();
         String companyName = et_companyName.getText().toString();
         if (TextUtils.isEmpty(companyName.trim())) {
             RxToast.error("机构名称不能为空");
@@ -346,6 +347,7 @@ public class MyCompanyAuthedActivity extends EditBaseActivity implements ImagePi
                     // Keeps the loading dialog from being dismissed by the user while the save is
                     // in flight.
                     loadingDialog.setCancelable(false);
+                    loadingDialog.show();
                 }
 
                 @Override
@@ -355,13 +357,15 @@ public class MyCompanyAuthedActivity extends EditBaseActivity implements ImagePi
                         JSONObject jsonObject = new JSONObject(body);
                         // Only status 200 closes the screen. The server's msg is shown as a toast
                         // for any status.
+                        loadingDialog.setCancelable(true);
+                        loadingDialog.dismiss();
                         if (jsonObject.getInt("status") == 200) {
-                            loadingDialog.setCancelable(true);
-                            loadingDialog.dismiss();
                             isSubmit = true;
                             finish();
+                            RxToast.success(jsonObject.getString("msg"));
+                        } else {
+                            RxToast.error(jsonObject.getString("msg"));
                         }
-                        RxToast.success(jsonObject.getString("msg"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -692,7 +696,8 @@ public class MyCompanyAuthedActivity extends EditBaseActivity implements ImagePi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingDialog.dismiss();
+                        RxToast.error("图片压缩失败");
                     }
                 }).launch();    //启动压缩
     }
