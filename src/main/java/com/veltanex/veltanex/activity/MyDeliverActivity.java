@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -145,6 +146,12 @@ public class MyDeliverActivity extends BaseActivity {
               }
             } catch (JSONException e) {
               e.printStackTrace();
+              if (page > 0) {
+                --page;
+              }
+              refresh_layout.setRefreshing(false);
+              recyclerView.loadMoreFinish(false, true);
+              Toast.makeText(MyDeliverActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
           }
 
@@ -152,6 +159,11 @@ public class MyDeliverActivity extends BaseActivity {
           public void onError(Response<String> response) {
             super.onError(response);
             loadingDialog.dismiss();
+            if (page > 0) {
+              --page;
+            }
+            refresh_layout.setRefreshing(false);
+            recyclerView.loadMoreFinish(false, true);
           }
         });
   }
