@@ -145,15 +145,25 @@ public class MyEnrollActivity extends BaseActivity {
               }
             } catch (JSONException e) {
               e.printStackTrace();
+              if (page > 0) {
+                --page;
+              }
+              refresh_layout.setRefreshing(false);
+              recyclerView.loadMoreFinish(false, true);
             }
           }
 
           @Override
           public void onError(Response<String> response) {
-            // On a failed request only the dialog is dismissed; the page value already advanced is
-            // kept.
+            // On a failed request the dialog and spinner are dismissed and an advanced page value is
+            // stepped back.
             super.onError(response);
             loadingDialog.dismiss();
+            if (page > 0) {
+              --page;
+            }
+            refresh_layout.setRefreshing(false);
+            recyclerView.loadMoreFinish(false, true);
           }
         });
   }
