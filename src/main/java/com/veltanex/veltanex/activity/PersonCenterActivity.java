@@ -178,8 +178,10 @@ public class PersonCenterActivity extends BaseActivity {
                                 setFollowed(true);
                                 // The followed user has one fan more.
                                 getUserInfo();
+                                RxToast.success(object.getString("msg"));
+                            } else {
+                                RxToast.error(object.getString("msg"));
                             }
-                            RxToast.success(object.getString("msg"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
