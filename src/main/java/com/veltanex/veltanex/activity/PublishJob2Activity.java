@@ -144,6 +144,7 @@ public class PublishJob2Activity extends EditBaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
@@ -208,10 +209,10 @@ public class PublishJob2Activity extends EditBaseActivity {
                 break;
             case R.id.rl_editJobInfo:
                 Intent intent1 = new Intent(this, EditJobInfoActivity.class);
-                // Once details have loaded, the editor always opens with the loaded content rather
-                // than the current tv_desc text.
+                // The editor always opens with the current tv_desc text, which holds the loaded
+                // content until the user edits it.
                 if (jobDetail != null)
-                    intent1.putExtra("jobInfo", jobDetail.getContent());
+                    intent1.putExtra("jobInfo", tv_desc.getText().toString());
                 else
                     intent1.putExtra("jobInfo", tv_desc.getText().toString());
                 startActivityForResult(intent1, SIGN_CODE);
@@ -455,6 +456,8 @@ public class PublishJob2Activity extends EditBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.setCancelable(true);
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -472,6 +475,9 @@ public class PublishJob2Activity extends EditBaseActivity {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                int size = type.equals(job) ? jobs.size() : type.equals(salary) ? salarys.size()
+                        : type.equals(workYear) ? workyears.size() : edus.size();
+                if (options1 >= size) return;
                 //返回的分别是三个级别的选中位置
                 if (type.equals(job)) {
                     // options1 indexes the same list the picker was filled from below, so the two
