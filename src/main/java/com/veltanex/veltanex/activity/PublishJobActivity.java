@@ -213,6 +213,7 @@ public class PublishJobActivity extends EditBaseActivity implements ImagePickerA
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
@@ -365,10 +366,9 @@ public class PublishJobActivity extends EditBaseActivity implements ImagePickerA
                 break;
             case R.id.rl_editJobInfo:
                 Intent intent = new Intent(this, EditJobInfoActivity.class);
-                // When editing an existing posting, the editor is seeded from the loaded detail
-                // rather than the current text.
+                // The editor is seeded from the current text, which holds any earlier edits.
                 if (jobDetail != null) {
-                    intent.putExtra("jobInfo", jobDetail.getContent());
+                    intent.putExtra("jobInfo", tv_desc.getText().toString());
                 } else {
                     intent.putExtra("jobInfo", tv_desc.getText().toString());
                 }
@@ -715,10 +715,15 @@ public class PublishJobActivity extends EditBaseActivity implements ImagePickerA
                         loadingDialog.dismiss();
                         isSubmit = true;
                         finish();
+                    } else {
+                        loadingDialog.setCancelable(true);
+                        loadingDialog.dismiss();
                     }
                     RxToast.success(object.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.setCancelable(true);
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -744,6 +749,10 @@ public class PublishJobActivity extends EditBaseActivity implements ImagePickerA
                 // options1 indexes the list this picker was filled from below. Each label list is
                 // built in the same order as its source list, so the index selects the matching
                 // item.
+                List<?> source = type.equals(job) ? jobs : type.equals(salary) ? salarys : type.equals(workYear) ? workyears : edus;
+                if (options1 < 0 || options1 >= source.size()) {
+                    return;
+                }
                 if (type.equals(job)) {
                     tv_workName.setText(jobs.get(options1));
                 } else if (type.equals(salary)) {
