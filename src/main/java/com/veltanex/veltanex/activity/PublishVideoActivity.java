@@ -101,6 +101,7 @@ public class PublishVideoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    RxToast.error("发布失败");
                 }
             }
 
