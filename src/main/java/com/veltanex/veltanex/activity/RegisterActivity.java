@@ -145,6 +145,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -166,6 +167,12 @@ public class RegisterActivity extends BaseActivity {
             tv_sendSms.setText("重新发送");
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
 
     /**
      * Emptiness is tested on trimmed text, but the untrimmed account, code and password are sent.
@@ -225,6 +232,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
