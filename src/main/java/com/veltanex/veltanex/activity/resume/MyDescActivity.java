@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.drabeto.learncenter.utils.SPUtils;
@@ -30,7 +31,9 @@ import org.json.JSONObject;
 public class MyDescActivity extends BaseActivity {
     private static final int MAX_LENGTH = 500;
 
+    @BindView(R.id.et_desc)
     EditText et_desc;
+    @BindView(R.id.tv_num)
     TextView tv_num;
 
     private String resumeId;
