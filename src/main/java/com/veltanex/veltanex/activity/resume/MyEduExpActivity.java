@@ -3,6 +3,7 @@ package com.veltanex.veltanex.activity.resume;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -160,10 +161,17 @@ public class MyEduExpActivity extends BaseActivity {
                     // server's msg is toasted either way, and a response lacking msg shows no
                     // toast.
                     if (status == 200) {
-                        eduListBeans.remove(position);
+                        for (int i = 0; i < eduListBeans.size(); i++) {
+                            if (TextUtils.equals(eduId, eduListBeans.get(i).getId())) {
+                                eduListBeans.remove(i);
+                                break;
+                            }
+                        }
                         eduExpAdapter.notifyDataSetChanged();
+                        RxToast.success(jsonObject.getString("msg"));
+                    } else {
+                        RxToast.error(jsonObject.getString("msg"));
                     }
-                    RxToast.success(jsonObject.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
