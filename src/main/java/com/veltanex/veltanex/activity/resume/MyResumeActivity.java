@@ -309,14 +309,16 @@ public class MyResumeActivity extends BaseActivity {
     @OnClick({R.id.tv_edit_baseInfo, R.id.tv_edit_baseJob, R.id.tv_edit_baseEdu,
             R.id.tv_editPhoto, R.id.tv_editDesc, R.id.image_user})
     public void onViewClicked(View view) {
-        // Most cases read myResume, so they depend on getMyResumeData having completed at least
-        // once.
+        // Most cases read myResume, so they do nothing until getMyResumeData has completed at
+        // least once.
         switch (view.getId()) {
             case R.id.image_user://查看大图
+                if (myResume == null) break;
                 GalleryPicDetailActivity.start(this, myResume.getImgsrc(), "");
                 break;
 
             case R.id.tv_edit_baseInfo://基本资料
+                if (myResume == null) break;
                 Intent intent = new Intent(this, PersonVitaActivity.class);
                 intent.putExtra("resumeId", myResume.getId());
                 startActivity(intent);
@@ -337,6 +339,7 @@ public class MyResumeActivity extends BaseActivity {
                 break;
 
             case R.id.tv_editDesc://个人优势
+                if (myResume == null) break;
                 Intent desc = new Intent(this, MyDescActivity.class);
                 desc.putExtra("resumeId", myResume.getId());
                 // Passes the description text currently shown, which may be blank.
