@@ -99,6 +99,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ViewHolder> 
         holder.tv_msgnum.setText(forum.getComment_num());
         //设置点赞次数
         holder.tv_zannum.setText(forum.getTop_num());
+        holder.tv_zannum.setTag(forum);
 
         //图片是否显示
         if (forum.getImglist().size() == 0 || forum.getImglist().get(0).equals("")) {
@@ -205,13 +206,17 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ViewHolder> 
                             if (status.equals("top")) {
                                 num++;
                                 forum.setTop_num(num + "");
-                                tv_zannum.setText(num + "");
-                                iv_zan.setImageResource(R.mipmap.icon_zan2);
+                                if (tv_zannum.getTag() == forum) {
+                                    tv_zannum.setText(num + "");
+                                    iv_zan.setImageResource(R.mipmap.icon_zan2);
+                                }
                             } else {
                                 num--;
                                 forum.setTop_num(num + "");
-                                tv_zannum.setText(num + "");
-                                iv_zan.setImageResource(R.mipmap.icon_zan);
+                                if (tv_zannum.getTag() == forum) {
+                                    tv_zannum.setText(num + "");
+                                    iv_zan.setImageResource(R.mipmap.icon_zan);
+                                }
                             }
 
 
