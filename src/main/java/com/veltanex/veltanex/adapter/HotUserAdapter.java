@@ -55,12 +55,13 @@ public class HotUserAdapter extends RecyclerView.Adapter<HotUserAdapter.ViewHold
         final MyFocus dataBean=list.get(i);
         final Context context=viewHolder.itemView.getContext();
         Glide.with(context).load(dataBean.getImgsrc()).apply(VeltanexUtil.getGlideOptions()).into(viewHolder.iv_icon);
-        // getSex must be non-null. "1" and "2" pick the icon; any other value leaves whatever icon
-        // the view already shows.
+        // getSex must be non-null. "1" and "2" pick the icon; any other value clears the icon.
         if(dataBean.getSex().equals("1")){
             viewHolder.iv_sex.setImageResource(R.mipmap.sex_man);
         }else if(dataBean.getSex().equals("2")){
             viewHolder.iv_sex.setImageResource(R.mipmap.sex_woman);
+        }else {
+            viewHolder.iv_sex.setImageDrawable(null);
         }
         viewHolder.tv_nickname.setText(dataBean.getNick_name());
         if(dataBean.getIsFriend()==1){//如果已经关注过了，就变成聊天的图标
