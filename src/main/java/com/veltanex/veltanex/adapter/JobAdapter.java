@@ -48,8 +48,9 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.ViewHolder>{
         Job.DataBean bean=list.get(i);
         Glide.with(viewHolder.itemView.getContext()).load(bean.getCompany_logo()).apply(VeltanexUtil.getGlideOptions()).into(viewHolder.iv_icon);
         viewHolder.tv_zhiwei.setText(bean.getPosition());
-        // A null is_auth leaves the badge as the view last had it. "3" shows it; other values hide
+        // A null is_auth hides the badge. "3" shows it; other values hide
         // it but keep its space.
+        viewHolder.tv_auth.setVisibility(View.INVISIBLE);
         if(bean.getIs_auth()!=null){
             if(bean.getIs_auth().equals("3")){
                 viewHolder.tv_auth.setVisibility(View.VISIBLE);
