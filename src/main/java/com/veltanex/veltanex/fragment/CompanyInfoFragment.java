@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -93,6 +94,9 @@ public class CompanyInfoFragment extends BaseFragment {
                             updateUI(gson.fromJson(data.toString(), OrganizeDetails.class));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
