@@ -147,6 +147,10 @@ public class CompanyJobFragment extends BaseFragment {
                         super.onError(response);
                         loadingDialog.dismiss();
                         refresh_layout.setRefreshing(false);
+                        if (page > 0) {
+                            page--;
+                            recyclerView.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
