@@ -379,12 +379,14 @@ public class FirstFragment extends BaseFragment implements XScrollView.Transluce
                             updateUI();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            refresh_layout.setRefreshing(false);
                         }
                     }
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        refresh_layout.setRefreshing(false);
                     }
                 });
     }
