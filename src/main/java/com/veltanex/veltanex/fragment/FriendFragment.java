@@ -164,6 +164,7 @@ public class FriendFragment extends BaseFragment {
             public void onSuccess(Response<String> response) {
                 // The list is cleared on every success, so results never pile up across refreshes.
                 hotUsers.clear();
+                hotUserAdapter.notifyDataSetChanged();
                 loadingDialog.dismiss();
                 String s = response.body();
                 try {
@@ -193,6 +194,7 @@ public class FriendFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
