@@ -310,14 +310,20 @@ public class JobFragment extends BaseFragment {
                             recyclerView.loadMoreFinish(false, true);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 0) page--;
+                            refresh_layout.setRefreshing(false);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
 
-                    // Only the dialog is closed here; page and the list are left as they were.
+                    // A failed load-more steps page back, so the next one asks for the same page.
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        if (page > 0) page--;
+                        refresh_layout.setRefreshing(false);
+                        recyclerView.loadMoreFinish(false, true);
                     }
                 });
     }
@@ -419,6 +425,9 @@ public class JobFragment extends BaseFragment {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes salarys directly because salarys_list below is built in the
                 // same order.
+                if ((salary.equals(type) && salarys.isEmpty()) || (top.equals(type) && tops.isEmpty())
+                        || (time.equals(type) && times.isEmpty()))
+                    return;
                 if (salary.equals(type)) {
                     params.put("salary", salarys.get(options1).getId() + "");
                 } else if (top.equals(type)) {
