@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -69,6 +70,7 @@ public class JobSearchCompanyFragment extends BaseFragment {
 
     @Override
     protected void startLoad() {
+        getForumList();
     }
 
     @Override
@@ -85,6 +87,7 @@ public class JobSearchCompanyFragment extends BaseFragment {
         // The content view is fetched only once, so repeated initData calls reuse the same view.
         if (view == null) {
             view = getContentView();
+            initViews();
         }
     }
 
@@ -145,14 +148,27 @@ public class JobSearchCompanyFragment extends BaseFragment {
                     recyclerView.loadMoreFinish(false, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showLoadError();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.dismiss();
+                showLoadError();
             }
         });
+    }
+
+    // Ends the refresh and load-more states and tells the user the list could not be loaded.
+    private void showLoadError() {
+        if (page > 0) page--;
+        refresh_layout.setRefreshing(false);
+        recyclerView.loadMoreFinish(false, true);
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -175,6 +191,7 @@ public class JobSearchCompanyFragment extends BaseFragment {
         public void onLoadMore() {
             // Moves to the next page index, so the next fetch appends instead of replacing.
             page++;
+            getForumList();
         }
     };
 
@@ -183,6 +200,7 @@ public class JobSearchCompanyFragment extends BaseFragment {
         public void onRefresh() {
             // Pull-to-refresh goes back to the first page, so the next fetch replaces the list.
             page = 0;
+            getForumList();
         }
     };
 
