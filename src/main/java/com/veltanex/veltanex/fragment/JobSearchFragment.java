@@ -64,8 +64,8 @@ public class JobSearchFragment extends BaseFragment {
 	private List<Job.DataBean> jobs = new ArrayList<>();
 	private int page = 0;
 	/**
-	 * Filter values keyed by request parameter name. Entries are only added or overwritten, never
-	 * removed, so filters add up across selections.
+	 * Filter values keyed by request parameter name. Entries are added or overwritten, and only
+	 * recommend is ever removed, so filters add up across selections.
 	 */
 	private Map<String, String> params = new HashMap<>();
 	private String tag;
@@ -229,6 +229,7 @@ public class JobSearchFragment extends BaseFragment {
 					recyclerView.loadMoreFinish(false, true);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					resetLoadState();
 				}
 
 			}
@@ -237,8 +238,17 @@ public class JobSearchFragment extends BaseFragment {
 			public void onError(Response<String> response) {
 				super.onError(response);
 				loadingDialog.dismiss();
+				resetLoadState();
 			}
 		});
+	}
+
+	private void resetLoadState() {
+		if (page > 0) {
+			page--;
+		}
+		refresh_layout.setRefreshing(false);
+		recyclerView.loadMoreFinish(jobs.isEmpty(), true);
 	}
 
 	/*推荐选择的数据*/
@@ -336,15 +346,26 @@ public class JobSearchFragment extends BaseFragment {
 				if ("工资选择".equals(type)) {
 					// options1 indexes the same list the picker was filled from, in the same
 					// order. For example, the third salary name shown maps to salarys.get(2).
+					if (options1 >= salarys.size()) {
+						return;
+					}
 					params.put("salary", salarys.get(options1).getId() + "");
 				} else if ("推荐选择".equals(type)) {
+					if (options1 >= tops.size()) {
+						return;
+					}
 					String name = tops.get(options1);
-					// Only the "访问热度" entry sets recommend to "1". Picking any other entry sets
-					// nothing, but the list still reloads from page 0.
+					// Only the "访问热度" entry sets recommend to "1". Picking any other entry clears
+					// it, and the list still reloads from page 0.
 					if (name.equals("访问热度")) {
 						params.put("recommend", "1");
+					} else {
+						params.remove("recommend");
 					}
 				} else if ("发布时间".equals(type)) {
+					if (options1 >= times.size()) {
+						return;
+					}
 					params.put("time", times.get(options1).getId() + "");
 				}
 				// Any new selection restarts at the first page, so the list is replaced.
