@@ -156,12 +156,23 @@ public class JobSearchRecruitFragment extends BaseFragment{
                         } catch (JSONException e) {
                             // A body that is not a JSON object ends here with the list untouched.
                             e.printStackTrace();
+                            if (page > 0) {
+                                page--;
+                            }
+                            refresh_layout.setRefreshing(false);
+                            recyclerView.loadMoreFinish(false,true);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
+                        if (page > 0) {
+                            page--;
+                        }
+                        refresh_layout.setRefreshing(false);
+                        recyclerView.loadMoreFinish(false,true);
                     }
                 });
     }
