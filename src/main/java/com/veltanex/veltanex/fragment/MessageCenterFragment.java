@@ -181,15 +181,19 @@ public class MessageCenterFragment extends BaseFragment implements SwipeItemClic
                             // fetching the list.
                             if (status == 200){
                                 getMsgDatas();
+                            } else {
+                                loadingDialog.dismiss();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadingDialog.dismiss();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -210,6 +214,7 @@ public class MessageCenterFragment extends BaseFragment implements SwipeItemClic
                     @Override
                     public void onSuccess(Response<String> response) {
                         centerMessages.clear();
+                        adapter.notifyDataSetChanged();
                         loadingDialog.dismiss();
                         String body = response.body();
                         try {
@@ -232,6 +237,7 @@ public class MessageCenterFragment extends BaseFragment implements SwipeItemClic
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -247,10 +253,10 @@ public class MessageCenterFragment extends BaseFragment implements SwipeItemClic
     }
 
     /**
-     * position is captured when the menu item is tapped. The row at that index is removed only
+     * position is captured when the menu item is tapped. The row with that id is removed only
      * after the server answers with a parsable JSON body.
      */
-    private void deleteMsg(String id, final int position) {
+    private void deleteMsg(final String id, final int position) {
         OkGo.post(ApiConstant.centerMessage_delete)//
                 .tag(this)//
                 .params("userId", SPUtils.getUserID())
@@ -268,10 +274,15 @@ public class MessageCenterFragment extends BaseFragment implements SwipeItemClic
                         try {
                             // parsed only to reject a malformed response before removing the item
                             JSONObject jsonObject = new JSONObject(body);
-                            centerMessages.remove(position);
-                            // Notifying a single removal animates just that row instead of
-                            // rebinding the whole list.
-                            adapter.notifyItemRemoved(position);
+                            for (int i = 0; i < centerMessages.size(); i++) {
+                                if (id.equals(centerMessages.get(i).getId())) {
+                                    centerMessages.remove(i);
+                                    // Notifying a single removal animates just that row instead of
+                                    // rebinding the whole list.
+                                    adapter.notifyItemRemoved(i);
+                                    break;
+                                }
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -281,6 +292,7 @@ public class MessageCenterFragment extends BaseFragment implements SwipeItemClic
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
