@@ -81,9 +81,9 @@ public class MessageFragment extends BaseFragment {
         conversationListFragment.setUri(uri);
         // The child fragment manager ties the embedded list to this fragment's lifecycle.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        // add, not replace: each call puts a new list fragment into msg_frg, and earlier ones are
-        // not removed here.
-        transaction.add(R.id.msg_frg, conversationListFragment);
+        // replace, not add: each call swaps the list fragment in msg_frg for a new one, so earlier
+        // ones are removed here.
+        transaction.replace(R.id.msg_frg, conversationListFragment);
         transaction.commit();
     }
 
