@@ -184,12 +184,18 @@ public class MyCommentFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page>0) page--;
+                            refresh_layout.setRefreshing(false);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        if (page>0) page--;
+                        refresh_layout.setRefreshing(false);
+                        recyclerView.loadMoreFinish(false, true);
                     }
                 });
     }
