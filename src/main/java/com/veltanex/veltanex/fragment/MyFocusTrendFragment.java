@@ -201,14 +201,20 @@ public class MyFocusTrendFragment extends BaseFragment {
                                 hotUserAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
-                            // An unparsable body is only logged, and the list stays as it was.
+                            // An unparsable body keeps the list as it was and ends the loading states.
                             e.printStackTrace();
+                            if (page>0) page--;
+                            refresh_layout.setRefreshing(false);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        if (page>0) page--;
+                        refresh_layout.setRefreshing(false);
+                        recyclerView.loadMoreFinish(false, true);
                     }
                 });
     }
