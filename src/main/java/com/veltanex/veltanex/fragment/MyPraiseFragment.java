@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -154,6 +155,16 @@ public class MyPraiseFragment extends BaseFragment {
         }
     };
 
+    private void onPraiseLoadFailed() {
+        loadingDialog.dismiss();
+        refresh_layout.setRefreshing(false);
+        if (page > 0) {
+            page--;
+        }
+        recyclerView.loadMoreFinish(false, true);
+        Toast.makeText(recyclerView.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * 获取点赞列表
      */
@@ -224,6 +235,7 @@ public class MyPraiseFragment extends BaseFragment {
                             // A malformed body leaves the list unchanged; the loading dialog was
                             // already dismissed above.
                             e.printStackTrace();
+                            onPraiseLoadFailed();
                         }
 
                     }
@@ -231,6 +243,7 @@ public class MyPraiseFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        onPraiseLoadFailed();
                     }
                 });
     }
