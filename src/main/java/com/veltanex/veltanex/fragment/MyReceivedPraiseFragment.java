@@ -207,6 +207,8 @@ public class MyReceivedPraiseFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
+                        refresh_layout.setRefreshing(false);
                     }
                 });
     }
