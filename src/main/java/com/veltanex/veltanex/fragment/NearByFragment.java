@@ -69,6 +69,8 @@ public class NearByFragment extends BaseFragment {
      * appended to it.
      */
     private int page = 0;
+    /** Raised on each page request; only the latest request's response is applied. */
+    private int requestSeq = 0;
     private List<NearBy> nearBys = new ArrayList<>();
 
     private SwipeMenuRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeMenuRecyclerView.LoadMoreListener() {
@@ -172,6 +174,7 @@ public class NearByFragment extends BaseFragment {
      * Sends one page request. Location index 1 is sent as lng and index 0 as lat.
      */
     private void getNearByDatas() {
+        final int seq = ++requestSeq;
         Map params1 = new HashMap<>();
         params1.put("token", SPUtils.getToken());
         params1.put("userId", SPUtils.getUserID());
@@ -194,11 +197,14 @@ public class NearByFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         loadingDialog.dismiss();
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         String body = response.body();
                         try {
                             JSONObject jsonObject = new JSONObject(body);
                             // Only status 200 touches the list. Any other status leaves the list
-                            // and the refresh indicator as they were.
+                            // as it was and ends the refresh and load more.
                             if (jsonObject.getInt("status") == 200) {
                                 JSONArray data = jsonObject.optJSONArray("data");
                                 // The list is cleared before the empty check, so a filter with no
@@ -224,6 +230,8 @@ public class NearByFragment extends BaseFragment {
                                 // Any non-empty page reports more data. Only an empty page ends
                                 // paging.
                                 recyclerView.loadMoreFinish(false, true);
+                            } else {
+                                onLoadFailed();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -234,8 +242,21 @@ public class NearByFragment extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        if (seq == requestSeq) {
+                            onLoadFailed();
+                        }
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        if (page > 0) {
+            page--;
+        }
+        if (refresh_layout != null) {
+            refresh_layout.setRefreshing(false);
+        }
+        recyclerView.loadMoreFinish(false, true);
     }
 
     private void initViews() {
@@ -285,6 +306,9 @@ public class NearByFragment extends BaseFragment {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if (jobOrSex.equals(job)) {
+                    if (options1 >= jobs.size()) {
+                        return;
+                    }
                     page = 0;
                     // options1 indexes jobs directly, because the picker labels below are built in
                     // the same order as jobs.
