@@ -50,6 +50,7 @@ public class NearByItemFragment extends BaseFragment {
     }
 
     private int page = 0;
+    private int refreshGeneration = 0;
     private List<NearBy> nearBys = new ArrayList<>();
 
     private SwipeMenuRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeMenuRecyclerView.LoadMoreListener() {
@@ -63,6 +64,7 @@ public class NearByItemFragment extends BaseFragment {
         @Override
         public void onRefresh() {
             page = 0;
+            refreshGeneration++;
             getNearByDatas();
         }
     };
@@ -126,6 +128,8 @@ public class NearByItemFragment extends BaseFragment {
             params.put("sex","2");
         }
 
+        final int requestPage = page;
+        final int generation = refreshGeneration;
         OkGo.<String>post(ApiConstant.friend_nearby)
                 .tag(this)
                 .params(params)
@@ -133,6 +137,10 @@ public class NearByItemFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // Responses started before the latest refresh are ignored.
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         String body = response.body();
                         try {
                             JSONObject jsonObject = new JSONObject(body);
@@ -140,7 +148,7 @@ public class NearByItemFragment extends BaseFragment {
                             // the list.
                             JSONArray data = jsonObject.optJSONArray("data");
                             // A page-0 response replaces the list, and later pages append.
-                            if (page == 0) {
+                            if (requestPage == 0) {
                                 nearBys.clear();
                             }
                             if (data == null || data.length() == 0) {
@@ -159,12 +167,22 @@ public class NearByItemFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            refresh_layout.setRefreshing(false);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
+                        if (requestPage > 0) {
+                            page = requestPage - 1;
+                        }
+                        refresh_layout.setRefreshing(false);
+                        recyclerView.loadMoreFinish(false, true);
                     }
                 });
     }
