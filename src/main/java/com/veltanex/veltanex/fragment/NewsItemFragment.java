@@ -81,6 +81,7 @@ public class NewsItemFragment extends BaseFragment {
      * rows are added, so that response replaces the list instead of extending it.
      */
     private int page = 0;
+    private int requestSeq;
     private View view;
     private String citys;
     /**
@@ -218,6 +219,7 @@ public class NewsItemFragment extends BaseFragment {
 
         // Every request carries page, tag and all entries in params. A categoryId stored by a
         // category pick therefore stays in effect for later refreshes and load-more calls.
+        final int seq = ++requestSeq;
         OkGo.<String>post(citys)
                 .tag(this)
                 .params("page", page)
@@ -234,6 +236,9 @@ public class NewsItemFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         loadingDialog.dismiss();
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         String body = response.body();
                         try {
                             JSONObject object = new JSONObject(body);
@@ -302,6 +307,8 @@ public class NewsItemFragment extends BaseFragment {
                             recyclerView.loadMoreFinish(false, true);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            refresh_layout.setRefreshing(false);
+                            recyclerView.loadMoreFinish(false, true);
                         }
 
                     }
@@ -309,6 +316,15 @@ public class NewsItemFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (page > 0) {
+                            page--;
+                        }
+                        refresh_layout.setRefreshing(false);
+                        recyclerView.loadMoreFinish(false, true);
                     }
                 });
     }
@@ -445,6 +461,7 @@ public class NewsItemFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
