@@ -183,9 +183,11 @@ public class PersonCenterFragment extends BaseFragment{
                             recyclerView.loadMoreFinish(false, true);
 
                         } catch (JSONException e) {
-                            // Malformed JSON is only logged, and the refresh and load-more state
-                            // are left as they were.
+                            // Malformed JSON is logged, and the refresh and load-more state are
+                            // finished.
                             e.printStackTrace();
+                            refresh_layout.setRefreshing(false);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
 
@@ -193,6 +195,11 @@ public class PersonCenterFragment extends BaseFragment{
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        if (page > 0) {
+                            page -= 1;
+                        }
+                        refresh_layout.setRefreshing(false);
+                        recyclerView.loadMoreFinish(false, true);
                     }
                 });
     }
@@ -236,6 +243,8 @@ public class PersonCenterFragment extends BaseFragment{
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            refresh_layout.setRefreshing(false);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
 
@@ -243,6 +252,11 @@ public class PersonCenterFragment extends BaseFragment{
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        if (page > 0) {
+                            page -= 1;
+                        }
+                        refresh_layout.setRefreshing(false);
+                        recyclerView.loadMoreFinish(false, true);
                     }
                 });
     }
