@@ -259,15 +259,20 @@ public class PublishItemFragment extends BaseFragment {
                             recyclerView.loadMoreFinish(false, true);
 
                         } catch (JSONException e) {
-                            // Malformed JSON is only logged, and the refresh and load-more state
-                            // stay unchanged.
+                            // Malformed JSON is logged, and the refresh and load-more state
+                            // are ended.
                             e.printStackTrace();
+                            refresh_layout.setRefreshing(false);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
+                        refresh_layout.setRefreshing(false);
+                        recyclerView.loadMoreFinish(false, true);
                     }
                 });
     }
@@ -323,7 +328,7 @@ public class PublishItemFragment extends BaseFragment {
                             JSONObject jsonObject = new JSONObject(body);
                             int status = jsonObject.getInt("status");
                             // Only status 200 removes the row. The server's "msg" is shown as a
-                            // success toast whenever it parses, whatever the status. A missing
+                            // success toast for status 200 and an error toast otherwise. A missing
                             // "status" or "msg" throws JSONException, which is only logged.
                             if (status == 200) {
                                 // typekey picks the list and adapter; it must be one of the four
@@ -343,7 +348,11 @@ public class PublishItemFragment extends BaseFragment {
                                 }
 
                             }
-                            RxToast.success(jsonObject.getString("msg"));
+                            if (status == 200) {
+                                RxToast.success(jsonObject.getString("msg"));
+                            } else {
+                                RxToast.error(jsonObject.getString("msg"));
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -352,6 +361,8 @@ public class PublishItemFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
+                        RxToast.error("删除失败");
                     }
                 });
     }
