@@ -358,6 +358,7 @@ public class ToolFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         listBeans.clear();
+                        toolAdapter.notifyDataSetChanged();
                         loadingDialog.dismiss();
                         String json = response.body();
                         try {
@@ -366,7 +367,7 @@ public class ToolFragment extends BaseFragment {
                             // status and end date unchanged.
                             JSONObject data = datas.getJSONObject("data");
                             listBeans.clear();
-                            if (data != null || data.length() > 0) {
+                            if (data != null && data.length() > 0) {
                                 // The whole data object is mapped onto Tools, and its list becomes
                                 // the grid contents.
                                 tools = gson.fromJson(data.toString(), Tools.class);
