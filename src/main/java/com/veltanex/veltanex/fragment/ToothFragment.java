@@ -31,6 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -58,6 +59,9 @@ public class ToothFragment extends BaseFragment {
      */
     private List<Integer> mCountList;
     private View view;
+    private Subscription mMessageTabSubscription;
+    private Subscription mJobTabSubscription;
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -76,7 +80,7 @@ public class ToothFragment extends BaseFragment {
 
     /**
      * Builds the four tabs. It runs from startLoad, so each call creates a new adapter and
-     * registers two more RxBus subscriptions.
+     * replaces the two RxBus subscriptions.
      */
     private void initViews() {
         //设置ViewPager标题
@@ -129,7 +133,8 @@ public class ToothFragment extends BaseFragment {
         //设置TabLayout指示器长度
         VeltanexUtil.setTabWidth(tabLayout, 60);
         //监听消息Tab
-        RxBus.getDefault().toObservable(111, Integer.class).subscribe(new Action1<Integer>() {
+        unsubscribeBus();
+        mMessageTabSubscription = RxBus.getDefault().toObservable(111, Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer type) {
                 // The event can arrive after unbind() has cleared vp.
@@ -143,7 +148,7 @@ public class ToothFragment extends BaseFragment {
             }
         });
         // 监听切换到招聘Tab
-        RxBus.getDefault().toObservable(115, Integer.class).subscribe(new Action1<Integer>() {
+        mJobTabSubscription = RxBus.getDefault().toObservable(115, Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 if (vp != null) {
@@ -153,7 +158,10 @@ public class ToothFragment extends BaseFragment {
         });
 
         //自定义TabLayout的Tab点击事件,引用的友盟统计
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (mTabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(mTabSelectedListener);
+        }
+        mTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
@@ -196,7 +204,19 @@ public class ToothFragment extends BaseFragment {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(mTabSelectedListener);
+    }
+
+    private void unsubscribeBus() {
+        if (mMessageTabSubscription != null) {
+            mMessageTabSubscription.unsubscribe();
+            mMessageTabSubscription = null;
+        }
+        if (mJobTabSubscription != null) {
+            mJobTabSubscription.unsubscribe();
+            mJobTabSubscription = null;
+        }
     }
 
     @OnClick(R.id.tv_fabu)
@@ -285,6 +305,12 @@ public class ToothFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        unsubscribeBus();
+        super.onDestroy();
     }
 
     @Override
