@@ -227,12 +227,17 @@ public class TrainActFragment extends BaseFragment {
                             recyclerView.loadMoreFinish(false, true);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            refresh_layout.setRefreshing(false);
+                            recyclerView.loadMoreFinish(false, true);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
+                        refresh_layout.setRefreshing(false);
+                        recyclerView.loadMoreFinish(false, true);
                     }
                 });
     }
