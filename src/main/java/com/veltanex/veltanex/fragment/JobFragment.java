@@ -432,10 +432,11 @@ public class JobFragment extends BaseFragment {
                     params.put("salary", salarys.get(options1).getId() + "");
                 } else if (top.equals(type)) {
                     String s = tops.get(options1);
-                    // Only this option sets recommend to 1. Picking another option leaves any
-                    // earlier recommend value in place.
+                    // Only this option sets recommend to 1. Picking another option clears it.
                     if (s.equals("访问热度"))
                         params.put("recommend", "1");
+                    else
+                        params.remove("recommend");
                 } else if (time.equals(type)) {
                     params.put("time", times.get(options1).getId() + "");
                 }
