@@ -224,6 +224,7 @@ public class EasyTalkActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -295,7 +296,9 @@ public class EasyTalkActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 loadingDialog.dismiss();
+                if (page > 0) page--;
                 refresh_layout.setRefreshing(false);
+                recyclerView.loadMoreFinish(false, true);
             }
         });
     }

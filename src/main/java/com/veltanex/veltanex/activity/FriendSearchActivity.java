@@ -142,6 +142,10 @@ public class FriendSearchActivity extends BaseActivity {
                             recyclerView.loadMoreFinish(false, true);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 0) {
+                                page--;
+                                recyclerView.loadMoreFinish(false, true);
+                            }
                         }
                     }
 

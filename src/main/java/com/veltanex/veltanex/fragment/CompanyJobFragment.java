@@ -139,6 +139,10 @@ public class CompanyJobFragment extends BaseFragment {
                             recyclerView.loadMoreFinish(false, true);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 0) {
+                                page--;
+                                recyclerView.loadMoreFinish(false, true);
+                            }
                         }
                     }
 

@@ -200,6 +200,9 @@ public class MyReceivedPraiseFragment extends BaseFragment {
                             // A malformed body leaves the list unchanged; the loading dialog was
                             // already dismissed above.
                             e.printStackTrace();
+                            if (page > 0) page--;
+                            refresh_layout.setRefreshing(false);
+                            recyclerView.loadMoreFinish(false, true);
                         }
 
                     }
@@ -208,7 +211,9 @@ public class MyReceivedPraiseFragment extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        if (page > 0) page--;
                         refresh_layout.setRefreshing(false);
+                        recyclerView.loadMoreFinish(false, true);
                     }
                 });
     }

@@ -271,6 +271,7 @@ public class PublishItemFragment extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        if (page > 0) page--;
                         refresh_layout.setRefreshing(false);
                         recyclerView.loadMoreFinish(false, true);
                     }

@@ -236,6 +236,7 @@ public class TrainActFragment extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        if (page > 0) page--;
                         refresh_layout.setRefreshing(false);
                         recyclerView.loadMoreFinish(false, true);
                     }
