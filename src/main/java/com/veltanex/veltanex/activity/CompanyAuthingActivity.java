@@ -163,6 +163,7 @@ public class CompanyAuthingActivity extends EditBaseActivity implements ImagePic
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        loadingDialog.dismiss();
                     }
                 });
     }
@@ -729,6 +730,7 @@ public class CompanyAuthingActivity extends EditBaseActivity implements ImagePic
                     @Override
                     public void onError(Throwable e) {
                         //压缩出错时调用
+                        loadingDialog.dismiss();
                     }
                 })
                 //启动压缩
@@ -766,6 +768,7 @@ public class CompanyAuthingActivity extends EditBaseActivity implements ImagePic
                     @Override
                     public void onError(Throwable e) {
                         //压缩出错时调用
+                        loadingDialog.dismiss();
                     }
                 })
                 //启动压缩
