@@ -250,7 +250,9 @@ public class PublishJobActivity extends EditBaseActivity implements ImagePickerA
         for (int i = 0; i < jobDetail.getWelfare().size(); i++) {
             welfareTemp.append(jobDetail.getWelfare().get(i) + ",");
         }
-        welfareId = "" + welfareTemp.toString().substring(0, welfareTemp.toString().length() - 1);
+        welfareId = welfareTemp.length() > 0
+                ? "" + welfareTemp.toString().substring(0, welfareTemp.toString().length() - 1)
+                : "";
         tv_welfare.setText(jobDetail.getWelfare_arr().toString());
 
         salaryId = jobDetail.getSalary();
@@ -715,11 +717,12 @@ public class PublishJobActivity extends EditBaseActivity implements ImagePickerA
                         loadingDialog.dismiss();
                         isSubmit = true;
                         finish();
+                        RxToast.success(object.getString("msg"));
                     } else {
                         loadingDialog.setCancelable(true);
                         loadingDialog.dismiss();
+                        RxToast.error(object.getString("msg"));
                     }
-                    RxToast.success(object.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     loadingDialog.setCancelable(true);

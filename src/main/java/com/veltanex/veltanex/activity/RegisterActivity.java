@@ -135,8 +135,10 @@ public class RegisterActivity extends BaseActivity {
                             // JSONException, which is only logged.
                             if (jsonObject.getInt("status") == 200) {
                                 downTimer.start();
+                                RxToast.success(jsonObject.getString("msg"));
+                            } else {
+                                RxToast.error(jsonObject.getString("msg"));
                             }
-                            RxToast.success(jsonObject.getString("msg"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -222,8 +224,10 @@ public class RegisterActivity extends BaseActivity {
                                 Intent it = new Intent(RegisterActivity.this, LoginActivity.class);
                                 startActivity(it);
                                 finish();
+                                RxToast.success(jsonObject.getString("msg"));
+                            } else {
+                                RxToast.error(jsonObject.getString("msg"));
                             }
-                            RxToast.success(jsonObject.getString("msg"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
