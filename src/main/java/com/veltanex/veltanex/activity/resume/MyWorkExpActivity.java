@@ -3,6 +3,7 @@ package com.veltanex.veltanex.activity.resume;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -144,7 +145,12 @@ public class MyWorkExpActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.getInt("status") == 200) {
-                                workListBeans.remove(position);
+                                for (int i = 0; i < workListBeans.size(); i++) {
+                                    if (TextUtils.equals(workId, workListBeans.get(i).getId())) {
+                                        workListBeans.remove(i);
+                                        break;
+                                    }
+                                }
                                 workExpAdapter.notifyDataSetChanged();
                                 RxToast.success(jsonObject.optString("msg"));
                             } else {
