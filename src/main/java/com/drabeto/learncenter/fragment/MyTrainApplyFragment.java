@@ -145,6 +145,9 @@ public class MyTrainApplyFragment extends Fragment {
 
             @Override
             public void onSuccess(BaseDataBean<List<TrainApplyListDataBean>> result) {
+                if (xRefreshView == null) {
+                    return;
+                }
                 // After a refresh, load more is enabled again, even if an earlier page had hit the
                 // end.
                 if (isRefresh) {
@@ -180,6 +183,9 @@ public class MyTrainApplyFragment extends Fragment {
             @Override
             public void onFail(int errorCode) {
                 // The same handling runs whether the failed call came from refresh or load more.
+                if (xRefreshView == null) {
+                    return;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
 
