@@ -90,6 +90,18 @@ public class CompanyAddActivityTest {
     }
 
     @Test
+    public void editingAnOrganisationWithoutWelfareShowsItsDetails() throws Exception {
+        Map<String, Object> org = server.store().find("organizes", "2");
+        org.put("user_id", "3");
+        org.put("welfare", new ArrayList<>());
+        final CompanyAddActivity edit = Robolectric.buildActivity(CompanyAddActivity.class,
+                new Intent().putExtra("organizeId", "2")).setup().get();
+        final EditText name = (EditText) edit.findViewById(R.id.et_companyName);
+        Wait.until("details", () -> name.getText().length() > 0);
+        assertEquals(org.get("company_name"), name.getText().toString());
+    }
+
+    @Test
     public void certifyingSendsTheLicenceAndTheOrganisationIsThenUnderReview() throws Exception {
         String image = server.uploadUrl(server.store().saveUpload(Files.readAllBytes(png().toPath())));
         Map<String, Object> org = server.store().find("organizes", "2");
