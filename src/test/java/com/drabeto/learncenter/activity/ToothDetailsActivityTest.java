@@ -59,10 +59,10 @@ public class ToothDetailsActivityTest {
 
         rowOf(waitFor(d.recycleView, "敏感明显的话局部涂氟。")).findViewById(R.id.solve).performClick();
         Wait.until("accepted", () -> "采纳成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitText((TextView) rowOf(waitFor(d.recycleView, "敏感明显的话局部涂氟。")).findViewById(R.id.solve), "已采纳");
         rowOf(waitFor(d.recycleView, "敏感明显的话局部涂氟。")).performClick();
         send("已经好多了");
         waitFor(d.recycleView, "王护士：已经好多了");
-        waitText((TextView) rowOf(waitFor(d.recycleView, "敏感明显的话局部涂氟。")).findViewById(R.id.solve), "已采纳");
         assertEquals("2", server.store().find("cases", "1").get("solve_id"));
 
         d.findViewById(R.id.shoucang).performClick();
