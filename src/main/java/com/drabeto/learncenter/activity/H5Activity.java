@@ -121,7 +121,7 @@ public class H5Activity extends BaseActivity {
     }
 
     /**
-     * Adds fromapp_user_id=Constant.KEY_FR0M to the address. "a.html" becomes
+     * Adds fromapp_user_id=Constant.KEY_FROM to the address. "a.html" becomes
      * "a.html?fromapp_user_id=…" and "a.html?x=1" becomes "a.html?x=1&fromapp_user_id=…". The
      * existing-parameter check runs only when "?" is present. A null url becomes the text "null",
      * because StringBuilder appends null that way.
@@ -131,10 +131,10 @@ public class H5Activity extends BaseActivity {
         sbUrl.append(url);
         if (sbUrl.toString().contains("?")) {
             if (!sbUrl.toString().contains("fromapp_user_id=")) {
-                sbUrl.append("&fromapp_user_id=" + Constant.KEY_FR0M);
+                sbUrl.append("&fromapp_user_id=" + Constant.KEY_FROM);
             }
         } else {
-            sbUrl.append("?fromapp_user_id=" + Constant.KEY_FR0M);
+            sbUrl.append("?fromapp_user_id=" + Constant.KEY_FROM);
         }
         return sbUrl.toString();
     }

@@ -206,7 +206,7 @@ public class NewsH5Activity extends BaseActivity{
 
 
     /**
-     * Adds fromapp_user_id with Constant.KEY_FR0M. For example, "a.html" becomes
+     * Adds fromapp_user_id with Constant.KEY_FROM. For example, "a.html" becomes
      * "a.html?fromapp_user_id=K", and "a.html?x=1" becomes "a.html?x=1&fromapp_user_id=K". A URL
      * that already contains "?" and fromapp_user_id= is left unchanged. A null url becomes
      * "null?fromapp_user_id=K".
@@ -216,11 +216,11 @@ public class NewsH5Activity extends BaseActivity{
         sbUrl.append(url);
         if (sbUrl.toString().contains("?")) {
             if (!sbUrl.toString().contains("fromapp_user_id=")) {
-                sbUrl.append("&fromapp_user_id=" + Constant.KEY_FR0M);
+                sbUrl.append("&fromapp_user_id=" + Constant.KEY_FROM);
             }
 
         } else {
-            sbUrl.append("?fromapp_user_id=" + Constant.KEY_FR0M);
+            sbUrl.append("?fromapp_user_id=" + Constant.KEY_FROM);
         }
 
         return sbUrl.toString();

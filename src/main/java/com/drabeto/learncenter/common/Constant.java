@@ -12,7 +12,7 @@ public class Constant {
     public static String appVideoPath2 = PIC_PATH + "recorder/";
     public static String LOCATION_STRING="Location_Str";
     public static String VIDEO_PATH = "video_path";
-    public static String KEY_FR0M = "veltanex";
+    public static String KEY_FROM = "veltanex";
     public static int PAGE_NUM = 20;
 
 }
