@@ -127,12 +127,12 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void sendDiscuss() {
 
-                // Without a token, sending only opens the login screen. Utils.isFastClick() gates
+                // Without a token, sending only opens the login screen. Utils.isClickAllowed() gates
                 // repeated sends.
                 if (TextUtils.isEmpty(SPUtils.getToken())) {
                     Intent intent = new Intent(GoodsDetailActivity.this, LoginActivity.class);
                     startActivity(intent);
-                } else if (Utils.isFastClick()) {
+                } else if (Utils.isClickAllowed()) {
                     if (discussTz) {
                         wDComment();
                     } else {

@@ -132,9 +132,9 @@ public class LifeVideoDetailActivity extends BaseActivity {
             @Override
             public void sendDiscuss() {
 
-                // The send goes ahead only when Utils.isFastClick() returns true; otherwise the
+                // The send goes ahead only when Utils.isClickAllowed() returns true; otherwise the
                 // tap does nothing.
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     //评论
                     if (discussTz) {
                         tZComment();

@@ -119,9 +119,9 @@ public class MaterialVideoDetailActivity extends BaseActivity {
         popupWindowSendDiscuss.setSendDisCallBack(new PopupWindowSendDiscuss.SendDisCallBack() {
             @Override
             public void sendDiscuss() {
-                // A send runs only when Utils.isFastClick returns true, so repeated taps do not
+                // A send runs only when Utils.isClickAllowed returns true, so repeated taps do not
                 // post the same text several times.
-                if (Utils.isFastClick()){
+                if (Utils.isClickAllowed()){
                     // discussTz is set to true by the send button and to false by a tap on a
                     // comment row. It picks a new comment or a reply to commentId.
                     if (discussTz){

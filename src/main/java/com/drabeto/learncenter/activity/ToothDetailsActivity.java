@@ -113,9 +113,9 @@ public class ToothDetailsActivity extends BaseActivity {
         popupWindowSendDiscuss.setSendDisCallBack(new PopupWindowSendDiscuss.SendDisCallBack() {
             @Override
             public void sendDiscuss() {
-                // A send happens only when Utils.isFastClick() returns true; otherwise the tap is
+                // A send happens only when Utils.isClickAllowed() returns true; otherwise the tap is
                 // dropped.
-                if (Utils.isFastClick()) {
+                if (Utils.isClickAllowed()) {
                     if (discussTz)
                         wDComment();
                     else

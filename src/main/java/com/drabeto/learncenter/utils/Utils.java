@@ -97,7 +97,7 @@ public class Utils {
     private static long lastClickTime;
 
     /** True when the last accepted click was at least a second ago (and records this one). */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long now = System.currentTimeMillis();
         if (now - lastClickTime >= 1000) {
             lastClickTime = now;
