@@ -120,7 +120,7 @@ public class AdviceActivity extends TakePhotoActivity {
                                 }
                             });
                 }
-                popupWindowCutPic.isShow();
+                popupWindowCutPic.showAtBottom();
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -140,7 +140,7 @@ public class EditInfoActivity extends BaseActivity implements TakePhoto.TakeResu
                 }
             });
         }
-        popupWindowCutPic.isShow();
+        popupWindowCutPic.showAtBottom();
     }
 
     /** Opens on the current birthday (yyyy-MM-dd) when it can be read, else on 1990-01-01. */

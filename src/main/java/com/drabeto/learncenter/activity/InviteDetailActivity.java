@@ -261,7 +261,7 @@ public class InviteDetailActivity extends BaseActivity {
                     if (null == popupWindowResumeEdit) {
                         popupWindowResumeEdit = new PopupWindowResumeEdit(InviteDetailActivity.this, toolbar);
                     }
-                    popupWindowResumeEdit.isShow();
+                    popupWindowResumeEdit.showAtBottom();
                 }
             }
         });

@@ -189,7 +189,7 @@ public class ReleaseHuoDongActivity extends TakePhotoActivity {
                         }
                     });
                 }
-                popupWindowCutPic.isShow();
+                popupWindowCutPic.showAtBottom();
                 break;
         }
     }

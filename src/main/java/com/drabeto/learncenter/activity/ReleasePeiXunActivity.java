@@ -192,7 +192,7 @@ public class ReleasePeiXunActivity extends TakePhotoActivity {
                         }
                     });
                 }
-                popupWindowCutPic.isShow();
+                popupWindowCutPic.showAtBottom();
                 break;
         }
     }

@@ -146,7 +146,7 @@ public class ReleaseWenDaActivity extends TakePhotoActivity {
                         }
                     });
                 }
-                popupWindowCutPic.isShow();
+                popupWindowCutPic.showAtBottom();
             }
         });
 

@@ -243,7 +243,7 @@ public class ReleaseXianZhiActivity extends TakePhotoActivity {
                         }
                     });
                 }
-                popupWindowCutPic.isShow();
+                popupWindowCutPic.showAtBottom();
             }
         });
 

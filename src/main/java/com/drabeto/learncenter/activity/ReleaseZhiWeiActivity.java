@@ -267,7 +267,7 @@ public class ReleaseZhiWeiActivity extends TakePhotoActivity {
                 // Must be set before the popup opens, because takeSuccess reads it when the photo
                 // comes back.
                 isCompanyLogo = true;
-                popupWindowCutPic.isShow();
+                popupWindowCutPic.showAtBottom();
                 break;
             case R.id.submit:
                 getDatas();
@@ -471,7 +471,7 @@ public class ReleaseZhiWeiActivity extends TakePhotoActivity {
                 // Grid taps clear the flag so the photo is added to picData instead of replacing
                 // the logo.
                 isCompanyLogo = false;
-                popupWindowCutPic.isShow();
+                popupWindowCutPic.showAtBottom();
             }
         });
 

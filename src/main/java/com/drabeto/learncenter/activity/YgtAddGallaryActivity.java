@@ -130,7 +130,7 @@ public class YgtAddGallaryActivity extends TakePhotoActivity {
                         }
                     });
                 }
-                popupWindowCutPic.isShow();
+                popupWindowCutPic.showAtBottom();
             }
         });
         // Three columns, filled row by row.

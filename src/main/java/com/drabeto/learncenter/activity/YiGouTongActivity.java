@@ -93,7 +93,7 @@ public class YiGouTongActivity extends BaseActivity {
                                     }
                                 });
                             }
-                            popupWindowPayYgt.isShow();
+                            popupWindowPayYgt.showAtBottom();
                         }
                     } else if(ygt_status.equals("1")) {
                         Intent intent = new Intent(YiGouTongActivity.this, YgtDetailActivity.class);
@@ -110,7 +110,7 @@ public class YiGouTongActivity extends BaseActivity {
                             });
                         }
                         popupWindowPayYgt.setFreeHide();
-                        popupWindowPayYgt.isShow();
+                        popupWindowPayYgt.showAtBottom();
                     }else if(ygt_status.equals("0")){
                         if (popupWindowPayYgt == null){
                             popupWindowPayYgt = new PopupWindowPayYgt(YiGouTongActivity.this, recycleView);
@@ -121,7 +121,7 @@ public class YiGouTongActivity extends BaseActivity {
                                 }
                             });
                         }
-                        popupWindowPayYgt.isShow();
+                        popupWindowPayYgt.showAtBottom();
                     }
                 }
             }
@@ -165,7 +165,7 @@ public class YiGouTongActivity extends BaseActivity {
                                     }
                                 });
                             }
-                            popupWindowPayYgt.isShow();
+                            popupWindowPayYgt.showAtBottom();
                         }
                     } else if(ygt_status.equals("1")) {
                         Intent intent = new Intent(YiGouTongActivity.this, YgtDetailActivity.class);
@@ -182,7 +182,7 @@ public class YiGouTongActivity extends BaseActivity {
                             });
                         }
                         popupWindowPayYgt.setFreeHide();
-                        popupWindowPayYgt.isShow();
+                        popupWindowPayYgt.showAtBottom();
                     }else if(ygt_status.equals("0")){
                         if (popupWindowPayYgt == null){
                             popupWindowPayYgt = new PopupWindowPayYgt(YiGouTongActivity.this, recycleView);
@@ -193,7 +193,7 @@ public class YiGouTongActivity extends BaseActivity {
                                 }
                             });
                         }
-                        popupWindowPayYgt.isShow();
+                        popupWindowPayYgt.showAtBottom();
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class PopupWindowCutPic extends PopupWindow {
         this.callBack = callBack;
     }
 
-    public void isShow() {
+    public void showAtBottom() {
         showAtLocation(locationView, Gravity.BOTTOM, 0, 0);
     }
 }

@@ -69,7 +69,7 @@ public class PopupWindowPayYgt extends PopupWindow {
         });
     }
 
-    public void isShow() {
+    public void showAtBottom() {
         // Shown at the bottom of the window that holds locationView.
         this.showAtLocation(locationView, Gravity.BOTTOM,
                 0, 0);

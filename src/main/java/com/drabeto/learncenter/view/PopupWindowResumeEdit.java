@@ -70,7 +70,7 @@ public class PopupWindowResumeEdit extends PopupWindow {
 
 	}
 
-	public void isShow(){
+	public void showAtBottom(){
 		// 显示在父布局的 某个位置
 		showAtLocation(locationView, Gravity.BOTTOM, 0, 0);
 
