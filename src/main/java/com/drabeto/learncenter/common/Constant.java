@@ -9,7 +9,7 @@ public class Constant {
     public static boolean release = false;//false:测试环境,true正式环境
     public static final String PIC_PATH = Environment.getExternalStorageDirectory()+ "/Fancy/VeltaNex/";
     /** Video recorder cache dir; EasyTalkVideoListActivity appends a time stamp to it per recording. */
-    public static String appVideoPath2 = PIC_PATH + "recorder/";
+    public static String videoCachePath = PIC_PATH + "recorder/";
     public static String LOCATION_STRING="Location_Str";
     public static String VIDEO_PATH = "video_path";
     public static String KEY_FROM = "veltanex";

@@ -276,14 +276,14 @@ public class EasyTalkVideoListActivity extends BaseActivity {
     private void initVideoRecorder() {
         // Appends to the current static value, not to a fixed base, so each call lengthens the
         // path: "/v" becomes "/v1001" and then "/v10012002".
-        Constant.appVideoPath2 = Constant.appVideoPath2 + String.valueOf(System.currentTimeMillis());
-        File file = new File(Constant.appVideoPath2);
+        Constant.videoCachePath = Constant.videoCachePath + String.valueOf(System.currentTimeMillis());
+        File file = new File(Constant.videoCachePath);
         // mkdirs also creates missing parents; its result is not checked.
         if (!file.exists()) {
             file.mkdirs();
         }
         //设置视频录制路径
-        VCamera.setVideoCachePath(Constant.appVideoPath2);
+        VCamera.setVideoCachePath(Constant.videoCachePath);
         VCamera.setDebugMode(true);
         VCamera.initialize(this);
     }
