@@ -89,25 +89,25 @@ public class PopupWindowCity {
                 list.add(row);
             }
         }
-        List<AreaDataBean> p = children.get("0");
-        if (p == null) {
+        List<AreaDataBean> provinceRows = children.get("0");
+        if (provinceRows == null) {
             return;
         }
-        List<List<AreaDataBean>> c = new ArrayList<>();
-        List<List<List<AreaDataBean>>> a = new ArrayList<>();
-        for (AreaDataBean province : p) {
+        List<List<AreaDataBean>> cityRows = new ArrayList<>();
+        List<List<List<AreaDataBean>>> areaRows = new ArrayList<>();
+        for (AreaDataBean province : provinceRows) {
             List<AreaDataBean> realCities = children.get(province.getId());
             List<AreaDataBean> cityList = orEmpty(realCities, province.getId());
             List<List<AreaDataBean>> areaLists = new ArrayList<>();
             for (AreaDataBean city : cityList) {
                 areaLists.add(orEmpty(realCities == null ? null : children.get(city.getId()), city.getId()));
             }
-            c.add(cityList);
-            a.add(areaLists);
+            cityRows.add(cityList);
+            areaRows.add(areaLists);
         }
-        provinces = p;
-        cities = c;
-        areas = a;
+        provinces = provinceRows;
+        cities = cityRows;
+        areas = areaRows;
     }
 
     /** The list, or one nameless entry carrying the parent's id so the columns stay aligned. */
@@ -115,9 +115,8 @@ public class PopupWindowCity {
         if (list != null && !list.isEmpty()) {
             return list;
         }
-        AreaDataBean none = new AreaDataBean(parentId, "");
         List<AreaDataBean> single = new ArrayList<>();
-        single.add(none);
+        single.add(new AreaDataBean(parentId, ""));
         return single;
     }
 
@@ -131,16 +130,16 @@ public class PopupWindowCity {
 
     @SuppressWarnings("unchecked")
     private void showPicker() {
-        List<String> p = names(provinces);
-        List<List<String>> c = new ArrayList<>();
-        List<List<List<String>>> a = new ArrayList<>();
+        List<String> provinceNames = names(provinces);
+        List<List<String>> cityNames = new ArrayList<>();
+        List<List<List<String>>> districtNames = new ArrayList<>();
         for (int i = 0; i < provinces.size(); i++) {
-            List<List<String>> areaNames = new ArrayList<>();
+            List<List<String>> areaNamesOfProvince = new ArrayList<>();
             for (List<AreaDataBean> list : areas.get(i)) {
-                areaNames.add(names(list));
+                areaNamesOfProvince.add(names(list));
             }
-            c.add(names(cities.get(i)));
-            a.add(areaNames);
+            cityNames.add(names(cities.get(i)));
+            districtNames.add(areaNamesOfProvince);
         }
         OptionsPickerView picker = new OptionsPickerView.Builder(activity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -156,7 +155,7 @@ public class PopupWindowCity {
                 }
             }
         }).setTitleText("选择地区").setSelectOptions(option1, option2, option3).build();
-        picker.setPicker(p, c, a);
+        picker.setPicker(provinceNames, cityNames, districtNames);
         picker.show();
     }
 }
