@@ -27,7 +27,7 @@ public class AccountDetailsActivity extends BaseActivity {
     ViewPager vp;
 
     private List<String> aTitleList;
-    private AccountDetailsFragment f1, f2;
+    private AccountDetailsFragment rechargeFragment, spendingFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,11 +43,11 @@ public class AccountDetailsActivity extends BaseActivity {
         aTitleList = new ArrayList<>();
         aTitleList.add("累计充值");
         aTitleList.add("累计支出");
-        f1 = AccountDetailsFragment.newInstance("1");
-        f2 = AccountDetailsFragment.newInstance("2");
+        rechargeFragment = AccountDetailsFragment.newInstance("1");
+        spendingFragment = AccountDetailsFragment.newInstance("2");
         List<BaseFragment> list = new ArrayList<>();
-        list.add(f1);
-        list.add(f2);
+        list.add(rechargeFragment);
+        list.add(spendingFragment);
 
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager());
         adapter.setData(list);
