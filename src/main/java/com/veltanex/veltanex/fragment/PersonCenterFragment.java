@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class PersonCenterFragment extends BaseFragment{
     private static final String ARG_tag = "arg_tag";
-    private static final String ARG_tag2 = "arg_tag2";
+    private static final String ARG_MY_ID = "arg_tag2";
 
     @BindView(R.id.refresh_layout)
     SwipeRefreshLayout refresh_layout;
@@ -99,7 +99,7 @@ public class PersonCenterFragment extends BaseFragment{
         PersonCenterFragment fragment = new PersonCenterFragment();
         Bundle args = new Bundle();
         args.putString(ARG_tag, citys);
-        args.putString(ARG_tag2, myId);
+        args.putString(ARG_MY_ID, myId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -113,7 +113,7 @@ public class PersonCenterFragment extends BaseFragment{
         // listeners would throw a NullPointerException.
         if (getArguments() != null) {
             citys = getArguments().getString(ARG_tag);
-            myId = getArguments().getString(ARG_tag2);
+            myId = getArguments().getString(ARG_MY_ID);
         }
     }
 

@@ -44,8 +44,8 @@ import org.json.JSONObject;
 public class SearchItemFragment extends BaseFragment {
 
 
-    private static final String ARG_tag1 = "arg_tag1";
-    private static final String ARG_tag2 = "arg_tag2";
+    private static final String ARG_SEARCH_CONTENT = "arg_tag1";
+    private static final String ARG_SEARCH_TYPE = "arg_tag2";
 
     private String searchContent;
     private String searchType;
@@ -80,8 +80,8 @@ public class SearchItemFragment extends BaseFragment {
     public static SearchItemFragment newInstance(String searchContent, String searchType) {
         SearchItemFragment fragment = new SearchItemFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_tag1, searchContent);
-        args.putString(ARG_tag2, searchType);
+        args.putString(ARG_SEARCH_CONTENT, searchContent);
+        args.putString(ARG_SEARCH_TYPE, searchType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -91,8 +91,8 @@ public class SearchItemFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         TAG = getClass().getSimpleName();
         if (getArguments() != null) {
-            searchContent = getArguments().getString(ARG_tag1);
-            searchType = getArguments().getString(ARG_tag2);
+            searchContent = getArguments().getString(ARG_SEARCH_CONTENT);
+            searchType = getArguments().getString(ARG_SEARCH_TYPE);
         }
     }
 
