@@ -41,10 +41,10 @@ public class WebViewHelper {
     @JavascriptInterface
     public void setYgtInfo(String seller_id) {
         Message msg = new Message();
-        Bundle bb = new Bundle();
+        Bundle data = new Bundle();
         // Bundle keys here must match the keys WebviewHandler reads for the same message code.
-        bb.putString("seller_id", seller_id);
-        msg.setData(bb);
+        data.putString("seller_id", seller_id);
+        msg.setData(data);
         msg.what = WebViewConstant.JS_OPEN_ygt_pay2;
         msgHandler.sendMessage(msg);
     }
@@ -59,11 +59,11 @@ public class WebViewHelper {
     @JavascriptInterface
     public void videoPlay(String url, String imgUrl) {
         Message msg = new Message();
-        Bundle bb = new Bundle();
+        Bundle data = new Bundle();
         // WebviewHandler reads "site" as the video path and "cover" as the cover image.
-        bb.putString("site", url);
-        bb.putString("cover", imgUrl);
-        msg.setData(bb);
+        data.putString("site", url);
+        data.putString("cover", imgUrl);
+        msg.setData(data);
         msg.what = WebViewConstant.JS_videoPlay;
         msgHandler.sendMessage(msg);
     }
@@ -72,9 +72,9 @@ public class WebViewHelper {
     @JavascriptInterface
     public void openPage(String url) {
         Message msg = new Message();
-        Bundle bb = new Bundle();
-        bb.putString("url", url);
-        msg.setData(bb);
+        Bundle data = new Bundle();
+        data.putString("url", url);
+        msg.setData(data);
         msg.what = WebViewConstant.JS_OPEN_PAGE;
         msgHandler.sendMessage(msg);
     }
@@ -83,9 +83,9 @@ public class WebViewHelper {
     @JavascriptInterface
     public void follow(String userId) {
         Message msg = new Message();
-        Bundle bb = new Bundle();
-        bb.putString("userId", userId);
-        msg.setData(bb);
+        Bundle data = new Bundle();
+        data.putString("userId", userId);
+        msg.setData(data);
         msg.what = WebViewConstant.JS_OPEN_PERSON_CENTER;
         msgHandler.sendMessage(msg);
     }
@@ -99,13 +99,13 @@ public class WebViewHelper {
     @JavascriptInterface
     public void share(String url, String title, String content, String img) {
         Message msg = new Message();
-        Bundle bb = new Bundle();
+        Bundle data = new Bundle();
         // The four share keys are read back in WebviewHandler under exactly these names.
-        bb.putString("share_link", url);
-        bb.putString("share_title", title);
-        bb.putString("share_content", content);
-        bb.putString("share_img", img);
-        msg.setData(bb);
+        data.putString("share_link", url);
+        data.putString("share_title", title);
+        data.putString("share_content", content);
+        data.putString("share_img", img);
+        msg.setData(data);
         msg.what = WebViewConstant.JS_share;
         msgHandler.sendMessage(msg);
     }

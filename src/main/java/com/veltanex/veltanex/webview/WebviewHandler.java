@@ -37,32 +37,32 @@ public class WebviewHandler extends Handler {
                 activity.startActivity(new Intent(activity, EasyTalkPayActivity.class));
                 break;
             case WebViewConstant.JS_OPEN_ygt_pay2:
-                Intent i5 = new Intent(activity, EasyTalkPayActivity.class);
-                Bundle bn = msg.getData();
+                Intent payIntent = new Intent(activity, EasyTalkPayActivity.class);
+                Bundle payData = msg.getData();
                 // Bundle.getString gives null if the key is absent, so the pay screen may receive
                 // a null seller_id.
-                String seller_id = bn.getString("seller_id");
-                i5.putExtra("seller_id", seller_id);
-                activity.startActivity(i5);
+                String seller_id = payData.getString("seller_id");
+                payIntent.putExtra("seller_id", seller_id);
+                activity.startActivity(payIntent);
                 break;
             case WebViewConstant.JS_OPEN_PAGE:
-                Bundle b2 = msg.getData();
-                String url = b2.getString("url");
+                Bundle pageData = msg.getData();
+                String url = pageData.getString("url");
                 Intent intent = new Intent(activity, EasyTalkH5Activity.class);
                 // EasyTalkH5Activity receives the page address under the extra "url".
                 intent.putExtra("url", url);
                 activity.startActivity(intent);
                 break;
             case WebViewConstant.JS_videoPlay:
-                Bundle b3 = msg.getData();
-                String site = b3.getString("site");
-                String cover = b3.getString("cover");
-                Intent intent3 = new Intent(activity, VideoPlayerActivity.class);
+                Bundle videoData = msg.getData();
+                String site = videoData.getString("site");
+                String cover = videoData.getString("cover");
+                Intent videoIntent = new Intent(activity, VideoPlayerActivity.class);
                 // Extra names "videoPath" and "videoCover" are the ones VideoPlayerActivity is
                 // started with. The Bundle keys "site" and "cover" feed them in that order.
-                intent3.putExtra("videoPath", site);
-                intent3.putExtra("videoCover", cover);
-                activity.startActivity(intent3);
+                videoIntent.putExtra("videoPath", site);
+                videoIntent.putExtra("videoCover", cover);
+                activity.startActivity(videoIntent);
                 break;
             case WebViewConstant.JS_CLOSE_PAGE:
                 // Closes the hosting activity, not just the web page.
@@ -71,23 +71,23 @@ public class WebviewHandler extends Handler {
             case WebViewConstant.JS_OPEN_PERSON_CENTER:
                 Bundle bundle = msg.getData();
                 String userId = bundle.getString("userId");
-                Intent intent2 = new Intent(activity, PersonCenterActivity.class);
+                Intent personIntent = new Intent(activity, PersonCenterActivity.class);
                 // The user id travels under the extra name "myId", not "userId".
-                intent2.putExtra("myId", userId);
-                activity.startActivity(intent2);
+                personIntent.putExtra("myId", userId);
+                activity.startActivity(personIntent);
                 break;
             case WebViewConstant.JS_OPEN_LOGIN:
                 Intent i = new Intent(activity, LoginActivity.class);
                 activity.startActivity(i);
                 break;
             case WebViewConstant.JS_share:
-                Bundle bb = msg.getData();
-                String s1 = bb.getString("share_link");
-                String s2 = bb.getString("share_title");
-                String s3 = bb.getString("share_content");
-                String s4 = bb.getString("share_img");
+                Bundle shareData = msg.getData();
+                String shareLink = shareData.getString("share_link");
+                String shareTitle = shareData.getString("share_title");
+                String shareContent = shareData.getString("share_content");
+                String shareImg = shareData.getString("share_img");
                 // The share dialog is anchored to the WebView passed to this handler.
-                VeltanexUtil.showShareDialog(webView, s1, s2, s3, s4, null);
+                VeltanexUtil.showShareDialog(webView, shareLink, shareTitle, shareContent, shareImg, null);
                 break;
             // Codes not listed above start nothing.
             default:
