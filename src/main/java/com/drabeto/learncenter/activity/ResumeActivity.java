@@ -188,34 +188,34 @@ public class ResumeActivity extends BaseActivity {
 
                 break;
             case R.id.work_experience:
-                Intent intent3 = new Intent(this, WorkExperienceActivity.class);
-                intent3.putExtra("resumeId", resumeId + "");
-                startActivity(intent3);
+                Intent workExpIntent = new Intent(this, WorkExperienceActivity.class);
+                workExpIntent.putExtra("resumeId", resumeId + "");
+                startActivity(workExpIntent);
 
                 break;
             case R.id.woek_experience_more:
-                Intent intent1 = new Intent(this, WorkExperienceListActivity.class);
-                intent1.putExtra("resumeId", resumeId + "");
-                startActivity(intent1);
+                Intent workExpListIntent = new Intent(this, WorkExperienceListActivity.class);
+                workExpListIntent.putExtra("resumeId", resumeId + "");
+                startActivity(workExpListIntent);
 
                 break;
             case R.id.education_experience:
-                Intent intent2 = new Intent(this, EducationExperienceActivity.class);
-                intent2.putExtra("resumeId", resumeId + "");
-                startActivity(intent2);
+                Intent eduExpIntent = new Intent(this, EducationExperienceActivity.class);
+                eduExpIntent.putExtra("resumeId", resumeId + "");
+                startActivity(eduExpIntent);
 
                 break;
                 
             case R.id.education_more:
-                Intent intent4 = new Intent(this, EducationExperienceListActivity.class);
-                intent4.putExtra("resumeId", resumeId + "");
-                startActivity(intent4);
+                Intent eduExpListIntent = new Intent(this, EducationExperienceListActivity.class);
+                eduExpListIntent.putExtra("resumeId", resumeId + "");
+                startActivity(eduExpListIntent);
                 break;
 
             case R.id.apply_work:
-                Intent intent5 = new Intent(this, WorkLocationActivity.class);
-                intent5.putExtra("resumeId", resumeId + "");
-                startActivity(intent5);
+                Intent workLocationIntent = new Intent(this, WorkLocationActivity.class);
+                workLocationIntent.putExtra("resumeId", resumeId + "");
+                startActivity(workLocationIntent);
                 break;
         }
     }

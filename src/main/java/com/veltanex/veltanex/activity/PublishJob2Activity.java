@@ -166,9 +166,9 @@ public class PublishJob2Activity extends EditBaseActivity {
 
     private void initViews() {
         //显示职位备注
-        String string0 = "发布职位信息即表示你已同意遵守";
-        String string1 = "《职位信息发布规则》";
-        String tips = string0 + string1;
+        String agreePrefix = "发布职位信息即表示你已同意遵守";
+        String ruleTitle = "《职位信息发布规则》";
+        String tips = agreePrefix + ruleTitle;
         SpannableString ss = new SpannableString(tips);
 
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.vondear.rxui.R.color.blue));
@@ -189,12 +189,12 @@ public class PublishJob2Activity extends EditBaseActivity {
             }
         };
 
-        // The span covers only the rule title: string0 has 15 characters and tips has 25, so it
+        // The span covers only the rule title: agreePrefix has 15 characters and tips has 25, so it
         // spans [15, 25).
-        ss.setSpan(clickableSpan, string0.length(), tips.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(clickableSpan, agreePrefix.length(), tips.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // ClickableSpan receives taps only with LinkMovementMethod set on the view.
         tv_jobRule.setMovementMethod(LinkMovementMethod.getInstance());
-        ss.setSpan(colorSpan, string0.length(), tips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(colorSpan, agreePrefix.length(), tips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_jobRule.setText(ss);
     }
 
@@ -203,19 +203,19 @@ public class PublishJob2Activity extends EditBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_companyInfo:
-                Intent intent0 = new Intent(this, CompanyCenterActivity.class);
-                intent0.putExtra("companyInfo", "companyInfo");
-                startActivityForResult(intent0, SIGN_CODE2);
+                Intent companyIntent = new Intent(this, CompanyCenterActivity.class);
+                companyIntent.putExtra("companyInfo", "companyInfo");
+                startActivityForResult(companyIntent, SIGN_CODE2);
                 break;
             case R.id.rl_editJobInfo:
-                Intent intent1 = new Intent(this, EditJobInfoActivity.class);
+                Intent jobInfoIntent = new Intent(this, EditJobInfoActivity.class);
                 // The editor always opens with the current tv_desc text, which holds the loaded
                 // content until the user edits it.
                 if (jobDetail != null)
-                    intent1.putExtra("jobInfo", tv_desc.getText().toString());
+                    jobInfoIntent.putExtra("jobInfo", tv_desc.getText().toString());
                 else
-                    intent1.putExtra("jobInfo", tv_desc.getText().toString());
-                startActivityForResult(intent1, SIGN_CODE);
+                    jobInfoIntent.putExtra("jobInfo", tv_desc.getText().toString());
+                startActivityForResult(jobInfoIntent, SIGN_CODE);
                 break;
             case R.id.tv_submit:
                 // The event is logged on every tap, including taps that isSubmit then ignores.
@@ -266,9 +266,9 @@ public class PublishJob2Activity extends EditBaseActivity {
                     // Each item needs "id" and "salary_name", even for education. A missing key
                     // throws and ends the loop, keeping the items already added.
                     for (int i = 0; i < data.length(); i++) {
-                        JSONObject data3 = data.getJSONObject(i);
-                        String id = data3.getString("id");
-                        String name = data3.getString("salary_name");
+                        JSONObject salaryRow = data.getJSONObject(i);
+                        String id = salaryRow.getString("id");
+                        String name = salaryRow.getString("salary_name");
                         City city = new City(id, name);
                         edus.add(city);
                     }
