@@ -175,16 +175,16 @@ public class NearByFragment extends BaseFragment {
      */
     private void getNearByDatas() {
         final int seq = ++requestSeq;
-        Map params1 = new HashMap<>();
-        params1.put("token", SPUtils.getToken());
-        params1.put("userId", SPUtils.getUserID());
-        params1.put("lng", SPUtils.getLocation()[1]);
-        params1.put("lat", SPUtils.getLocation()[0]);
+        Map sessionParams = new HashMap<>();
+        sessionParams.put("token", SPUtils.getToken());
+        sessionParams.put("userId", SPUtils.getUserID());
+        sessionParams.put("lng", SPUtils.getLocation()[1]);
+        sessionParams.put("lat", SPUtils.getLocation()[0]);
 
         // Tagging with this fragment lets OkGo cancel the request by tag.
         OkGo.<String>post(ApiConstant.friend_nearby)
                 .tag(this)
-                .params(params1)
+                .params(sessionParams)
                 .params("page", page)
                 .params(params)
                 .execute(new StringCallback() {
