@@ -14,6 +14,7 @@ import com.veltanex.veltanex.activity.PersonCenterActivity;
 import com.veltanex.veltanex.adapter.HotUserAdapter;
 import com.veltanex.veltanex.bean.HotUser;
 import com.veltanex.veltanex.bean.MyFocus;
+import com.drabeto.learncenter.common.Constant;
 import com.veltanex.veltanex.constant.ApiConstant;
 import com.veltanex.veltanex.fragment.base.BaseFragment;
 import com.drabeto.learncenter.utils.SPUtils;
@@ -166,12 +167,12 @@ public class MyFocusTrendFragment extends BaseFragment {
      * 获取热门论坛用户的数据
      */
     private void getHotUserDatas(){
-        // page_num is sent as 20 with every page request.
+        // page_num is sent as Constant.PAGE_NUM (20) with every page request.
         OkGo.<String>post(url).tag(this)
                 .params("userId", SPUtils.getUserID())
                 .params("page",page)
                 .params("is_rand","1")
-                .params("page_num",20)
+                .params("page_num",Constant.PAGE_NUM)
                 .execute(new StringCallback() {
                     @Override
                     public void onStart(Request<String, ? extends Request> request) {
