@@ -62,11 +62,11 @@ public class EditInfoActivity extends BaseActivity implements TakePhoto.TakeResu
         takePhoto.onEnableCompress(Utils.takePhotoCompress(), true);
         setContentView(R.layout.activity_edit_info, getResources().getColor(R.color.toolbar_color));
         initToolbar("编辑资料");
-        userIcon = (SimpleDraweeView) findViewById(R.id.user_icon);
-        name = (EditText) findViewById(R.id.name);
-        sex = (TextView) findViewById(R.id.sex);
-        birthday = (TextView) findViewById(R.id.birthday);
-        sign = (EditText) findViewById(R.id.sign);
+        userIcon = findViewById(R.id.user_icon);
+        name = findViewById(R.id.name);
+        sex = findViewById(R.id.sex);
+        birthday = findViewById(R.id.birthday);
+        sign = findViewById(R.id.sign);
 
         if (!TextUtils.isEmpty(SPUtils.getUserIcon())) {
             userIcon.setImageURI(SPUtils.getUserIcon());

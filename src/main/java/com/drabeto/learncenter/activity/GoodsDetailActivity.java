@@ -167,7 +167,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
 
         mHeaderView.setLayoutParams(lp);
-        user_icon = (SimpleDraweeView) mHeaderView.findViewById(R.id.user_icon);
+        user_icon = mHeaderView.findViewById(R.id.user_icon);
         user_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,7 +176,7 @@ public class GoodsDetailActivity extends BaseActivity {
         });
         // Until getData() succeeds, the four share fields are still empty strings. The last
         // argument is false here and true for wx_friend.
-        wx_icon = (ImageView) mHeaderView.findViewById(R.id.wx_icon);
+        wx_icon = mHeaderView.findViewById(R.id.wx_icon);
         wx_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,21 +184,21 @@ public class GoodsDetailActivity extends BaseActivity {
                 WXShareUtil.getInstance(GoodsDetailActivity.this).shareWebPage(shareUrlPic, shareTitle, shareContent, shareLinkUrl, false);
             }
         });
-        wx_friend = (ImageView) mHeaderView.findViewById(R.id.wx_friend);
+        wx_friend = mHeaderView.findViewById(R.id.wx_friend);
         wx_friend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WXShareUtil.getInstance(GoodsDetailActivity.this).shareWebPage(shareUrlPic, shareTitle, shareContent, shareLinkUrl, true);
             }
         });
-        name = (TextView) mHeaderView.findViewById(R.id.name);
-        time = (TextView) mHeaderView.findViewById(R.id.time);
-        old_price = (TextView) mHeaderView.findViewById(R.id.old_price);
-        price = (TextView) mHeaderView.findViewById(R.id.price);
-        praise_num = (TextView) mHeaderView.findViewById(R.id.praise_num);
-        answer_num = (TextView) mHeaderView.findViewById(R.id.answer_num);
-        content = (TextView) mHeaderView.findViewById(R.id.content);
-        pic_recycleView = (RecyclerView) mHeaderView.findViewById(R.id.pic_recycleView);
+        name = mHeaderView.findViewById(R.id.name);
+        time = mHeaderView.findViewById(R.id.time);
+        old_price = mHeaderView.findViewById(R.id.old_price);
+        price = mHeaderView.findViewById(R.id.price);
+        praise_num = mHeaderView.findViewById(R.id.praise_num);
+        answer_num = mHeaderView.findViewById(R.id.answer_num);
+        content = mHeaderView.findViewById(R.id.content);
+        pic_recycleView = mHeaderView.findViewById(R.id.pic_recycleView);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

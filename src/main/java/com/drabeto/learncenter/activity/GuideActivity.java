@@ -46,12 +46,12 @@ public class GuideActivity extends BaseActivity {
         guide.setBindViewCallBack(new TopBanner.BindViewCallBack<Integer>() {
             @Override
             public void bindView(View rootView, int position, Integer item) {
-                ImageView guide_bg = (ImageView) rootView.findViewById(R.id.guide_bg);
+                ImageView guide_bg = rootView.findViewById(R.id.guide_bg);
                 guide_bg.setImageResource(item);
                 // With three images this is position 2. Only the last page shows and wires the
                 // start button.
                 if (position == data.size() - 1) {
-                    Button start = (Button) rootView.findViewById(R.id.start);
+                    Button start = rootView.findViewById(R.id.start);
                     start.setVisibility(View.VISIBLE);
                     start.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -128,18 +128,18 @@ public class InviteDetailActivity extends BaseActivity {
         inviteAdapter = new InviteAdapter(this, new ArrayList<InviteDataBean>());
         recycleView.setAdapter(inviteAdapter);
         inviteAdapter.setHeaderView(topView, recycleView);
-        picRecycleView = (RecyclerView) topView.findViewById(R.id.pic_recycleView);
-        work_name = (TextView) topView.findViewById(R.id.work_name);
-        view_num = (TextView) topView.findViewById(R.id.view_num);
-        price = (TextView) topView.findViewById(R.id.price);
-        work_experience = (TextView) topView.findViewById(R.id.work_experience);
-        location = (TextView) topView.findViewById(R.id.location);
-        education_experience = (TextView) topView.findViewById(R.id.education_experience);
-        company_name = (TextView) topView.findViewById(R.id.company_name);
-        work_name = (TextView) topView.findViewById(R.id.work_name);
-        location_detail = (TextView) topView.findViewById(R.id.location_detail);
-        salary_tv = (TextView) topView.findViewById(R.id.salary_tv);
-        description_tv = (TextView) topView.findViewById(R.id.description_tv);
+        picRecycleView = topView.findViewById(R.id.pic_recycleView);
+        work_name = topView.findViewById(R.id.work_name);
+        view_num = topView.findViewById(R.id.view_num);
+        price = topView.findViewById(R.id.price);
+        work_experience = topView.findViewById(R.id.work_experience);
+        location = topView.findViewById(R.id.location);
+        education_experience = topView.findViewById(R.id.education_experience);
+        company_name = topView.findViewById(R.id.company_name);
+        work_name = topView.findViewById(R.id.work_name);
+        location_detail = topView.findViewById(R.id.location_detail);
+        salary_tv = topView.findViewById(R.id.salary_tv);
+        description_tv = topView.findViewById(R.id.description_tv);
         getDetailDatas();
     }
 

@@ -204,21 +204,21 @@ public class LifeVideoDetailActivity extends BaseActivity {
      */
     private void initPicPopWindow(View view) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pupopwinodw_share, null, false);
-        TextView cancel = (TextView) contentView.findViewById(R.id.cancel);
+        TextView cancel = contentView.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 lPopWindow.dismiss();
             }
         });
-        TextView weixin = (TextView) contentView.findViewById(R.id.weixin);
+        TextView weixin = contentView.findViewById(R.id.weixin);
         weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtil.show("微信");
             }
         });
-        TextView quan = (TextView) contentView.findViewById(R.id.quan);
+        TextView quan = contentView.findViewById(R.id.quan);
         quan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,14 +226,14 @@ public class LifeVideoDetailActivity extends BaseActivity {
             }
         });
 
-        TextView qq = (TextView) contentView.findViewById(R.id.qq);
+        TextView qq = contentView.findViewById(R.id.qq);
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtil.show("微信");
             }
         });
-        TextView zone = (TextView) contentView.findViewById(R.id.zone);
+        TextView zone = contentView.findViewById(R.id.zone);
         zone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class LifeVideoDetailActivity extends BaseActivity {
     private void init(String urlPath) {
 
         topView = LayoutInflater.from(this).inflate(R.layout.activity_lifevideo_detail_top, null, false);
-        videoPlayer = (CustomGSYVideoPlayer) topView.findViewById(R.id.video_player);
+        videoPlayer = topView.findViewById(R.id.video_player);
         videoPlayer.getBackButton().setVisibility(View.GONE);
         LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) videoPlayer.getLayoutParams();
         para.width = Utils.getScreenWidth(this);
@@ -268,7 +268,7 @@ public class LifeVideoDetailActivity extends BaseActivity {
         para.height = Utils.getScreenHeight(this) - Utils.dip2pix(this, 50);
         videoPlayer.setLayoutParams(para);
 
-        share_img = (ImageView) topView.findViewById(R.id.share_img);
+        share_img = topView.findViewById(R.id.share_img);
         share_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,21 +294,21 @@ public class LifeVideoDetailActivity extends BaseActivity {
                 popupWindowShare.showAtLocation();
             }
         });
-        user_icon = (SimpleDraweeView) topView.findViewById(R.id.user_icon);
+        user_icon = topView.findViewById(R.id.user_icon);
         user_icon.setImageURI(trainListDataBean.getAvatar_img());
-        video_title = (TextView) topView.findViewById(R.id.video_title);
+        video_title = topView.findViewById(R.id.video_title);
         video_title.setText(trainListDataBean.getTitle());
         // Seeds the local praise count that top() then increments or decrements.
         topNum = trainListDataBean.getTop_num();
-        praise_num = (TextView) topView.findViewById(R.id.praise_num);
+        praise_num = topView.findViewById(R.id.praise_num);
         praise_num.setText(trainListDataBean.getTop_num() + "");
-        play_num = (TextView) topView.findViewById(R.id.play_num);
+        play_num = topView.findViewById(R.id.play_num);
         play_num.setText(trainListDataBean.getPlayed_num() + "次播放");
-        name = (TextView) topView.findViewById(R.id.name);
+        name = topView.findViewById(R.id.name);
         name.setText(trainListDataBean.getNick_name());
-        time = (TextView) topView.findViewById(R.id.time);
+        time = topView.findViewById(R.id.time);
         time.setText(trainListDataBean.getAdd_time());
-        follow = (TextView) topView.findViewById(R.id.follow);
+        follow = topView.findViewById(R.id.follow);
         follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

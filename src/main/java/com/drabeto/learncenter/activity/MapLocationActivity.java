@@ -22,7 +22,7 @@ public class MapLocationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_location, getResources().getColor(R.color.toolbar_color));
         initToolbar("选择位置");
-        final EditText location = (EditText) findViewById(R.id.location);
+        final EditText location = findViewById(R.id.location);
         setRight("确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -142,26 +142,26 @@ public class MaterialVideoDetailActivity extends BaseActivity {
      */
     private void init(String urlPath) {
         topView = LayoutInflater.from(this).inflate(R.layout.activity_video_detail_top, null);
-        discuss_ll = (LinearLayout) topView.findViewById(R.id.discuss_ll);
+        discuss_ll = topView.findViewById(R.id.discuss_ll);
         discuss_ll.setVisibility(View.GONE);
-        user_icon = (SimpleDraweeView) topView.findViewById(R.id.user_icon);
+        user_icon = topView.findViewById(R.id.user_icon);
         user_icon.setImageURI(trainListDataBean.getImgsrc());
-        video_title = (TextView) topView.findViewById(R.id.video_title);
+        video_title = topView.findViewById(R.id.video_title);
         video_title.setText(trainListDataBean.getTitle());
-        play_num = (TextView) topView.findViewById(R.id.play_num);
+        play_num = topView.findViewById(R.id.play_num);
         play_num.setText(trainListDataBean.getPlayed_num());
-        name = (TextView) topView.findViewById(R.id.name);
+        name = topView.findViewById(R.id.name);
         name.setText(trainListDataBean.getAuthor());
-        time = (TextView) topView.findViewById(R.id.time);
+        time = topView.findViewById(R.id.time);
         time.setText(trainListDataBean.getAdd_time());
 
         // This overrides the text set above. When the played count is empty, the plain value set
         // earlier stays.
-        play_num = (TextView) topView.findViewById(R.id.play_num);
+        play_num = topView.findViewById(R.id.play_num);
         if (!TextUtils.isEmpty(trainListDataBean.getPlayed_num())){
             play_num.setText(trainListDataBean.getPlayed_num()+"次播放");
         }
-        share_img = (ImageView) topView.findViewById(R.id.share_img);
+        share_img = topView.findViewById(R.id.share_img);
         share_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,12 +184,12 @@ public class MaterialVideoDetailActivity extends BaseActivity {
 
             }
         });
-        praise_num = (TextView) topView.findViewById(R.id.praise_num);
+        praise_num = topView.findViewById(R.id.praise_num);
         // The int is turned into text first, because TextView.setText(int) reads its argument as a
         // resource id.
         praise_num.setText(""+trainListDataBean.getTop_num());
         praise_num.setVisibility(View.GONE);
-        follow = (TextView) topView.findViewById(R.id.follow);
+        follow = topView.findViewById(R.id.follow);
         follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -323,28 +323,28 @@ public class MaterialVideoDetailActivity extends BaseActivity {
      */
     private void initPicPopWindow(View v) {
         View view = LayoutInflater.from(this).inflate(R.layout.pupopwinodw_share, null);
-        TextView cancel = (TextView) view.findViewById(R.id.cancel);
+        TextView cancel = view.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 lPopWindow.dismiss();
             }
         });
-        TextView weixin = (TextView) view.findViewById(R.id.weixin);
+        TextView weixin = view.findViewById(R.id.weixin);
         weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtil.show("微信");
             }
         });
-        TextView quan = (TextView) view.findViewById(R.id.quan);
+        TextView quan = view.findViewById(R.id.quan);
         quan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtil.show("朋友圈");
             }
         });
-        TextView qq = (TextView) view.findViewById(R.id.qq);
+        TextView qq = view.findViewById(R.id.qq);
         qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -352,7 +352,7 @@ public class MaterialVideoDetailActivity extends BaseActivity {
 
             }
         });
-        TextView zone = (TextView) view.findViewById(R.id.zone);
+        TextView zone = view.findViewById(R.id.zone);
         zone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,9 +41,9 @@ public class MyOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_order, getResources().getColor(R.color.toolbar_color));
         initToolbar("我的订单");
-        xRefreshView = (XRefreshView) findViewById(R.id.xRefreshView);
+        xRefreshView = findViewById(R.id.xRefreshView);
         promptImg = findViewById(R.id.prompt_img);
-        RecyclerView recycleView = (RecyclerView) findViewById(R.id.recycleView);
+        RecyclerView recycleView = findViewById(R.id.recycleView);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonRecycleViewAdapter<YgtRecordDataBean>(this, R.layout.activity_ygt_record_item, new ArrayList<YgtRecordDataBean>()) {
             @Override

@@ -169,7 +169,7 @@ public class ReleaseXianZhiActivity extends TakePhotoActivity {
     private void showPicPopWindow(View view) {
         View contentView = LayoutInflater.from(this)
                 .inflate(R.layout.pupopwinodw_edit_price, null);
-        TextView confirm = (TextView) contentView.findViewById(R.id.confirm);
+        TextView confirm = contentView.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -178,8 +178,8 @@ public class ReleaseXianZhiActivity extends TakePhotoActivity {
         });
         // prince and oldPrice are always assigned together, so a non-null prince in submit() means
         // oldPrice is set too.
-        prince = (EditText) contentView.findViewById(R.id.prince);
-        oldPrice = (EditText) contentView.findViewById(R.id.oldPrice);
+        prince = contentView.findViewById(R.id.prince);
+        oldPrice = contentView.findViewById(R.id.oldPrice);
         lPopWindow = new LPopWindow.Builder(this)
                 .setView(contentView)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dip2px(360))

@@ -146,15 +146,15 @@ public class ToothDetailsActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        user_icon = (SimpleDraweeView) headerView.findViewById(R.id.user_icon);
-        tz_title = (TextView) headerView.findViewById(R.id.tz_title);
-        name = (TextView) headerView.findViewById(R.id.name);
-        view_num = (TextView) headerView.findViewById(R.id.view_num);
-        discuss_num = (TextView) headerView.findViewById(R.id.discuss_num);
-        answer_num = (TextView) headerView.findViewById(R.id.answer_num);
+        user_icon = headerView.findViewById(R.id.user_icon);
+        tz_title = headerView.findViewById(R.id.tz_title);
+        name = headerView.findViewById(R.id.name);
+        view_num = headerView.findViewById(R.id.view_num);
+        discuss_num = headerView.findViewById(R.id.discuss_num);
+        answer_num = headerView.findViewById(R.id.answer_num);
 
         // The like image has the id R.id.temp. Tapping it toggles the like through top().
-        zan = (ImageView) headerView.findViewById(R.id.temp);
+        zan = headerView.findViewById(R.id.temp);
         zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class ToothDetailsActivity extends BaseActivity {
         }
         );
 
-        wx_friend = (ImageView) headerView.findViewById(R.id.wx_friend);
+        wx_friend = headerView.findViewById(R.id.wx_friend);
         wx_friend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,7 +174,7 @@ public class ToothDetailsActivity extends BaseActivity {
                         shareContent, shareLinkUrl, true);
             }
         });
-        wx = (ImageView) headerView.findViewById(R.id.wx);
+        wx = headerView.findViewById(R.id.wx);
         wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,9 +183,9 @@ public class ToothDetailsActivity extends BaseActivity {
                         shareContent, shareLinkUrl, false);
             }
         });
-        time = (TextView) headerView.findViewById(R.id.time);
-        praise_num = (TextView) headerView.findViewById(R.id.praise_num);
-        praise_bt = (TextView) headerView.findViewById(R.id.praise_bt);
+        time = headerView.findViewById(R.id.time);
+        praise_num = headerView.findViewById(R.id.praise_num);
+        praise_bt = headerView.findViewById(R.id.praise_bt);
         praise_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -198,9 +198,9 @@ public class ToothDetailsActivity extends BaseActivity {
                 }
             }
         });
-        content = (TextView) headerView.findViewById(R.id.content);
+        content = headerView.findViewById(R.id.content);
 
-        pic_recycleView = (RecyclerView) headerView.findViewById(R.id.pic_recycleView);
+        pic_recycleView = headerView.findViewById(R.id.pic_recycleView);
 
         initRecycle(headerView);
 

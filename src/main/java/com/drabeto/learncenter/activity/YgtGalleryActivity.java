@@ -62,7 +62,7 @@ public class YgtGalleryActivity extends BaseActivity {
         viewPager.setBindViewCallBack(new TopBanner.BindViewCallBack<YgtGallaryDataBean>() {
             @Override
             public void bindView(View rootView, int position, YgtGallaryDataBean itemData) {
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) rootView.findViewById(R.id.simpleDraweeView);
+                SimpleDraweeView simpleDraweeView = rootView.findViewById(R.id.simpleDraweeView);
                 simpleDraweeView.setImageURI(itemData.getImgsrc());
             }
         });

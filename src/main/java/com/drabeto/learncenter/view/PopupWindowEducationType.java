@@ -59,8 +59,8 @@ public class PopupWindowEducationType extends BasedPopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
 
-        recyclerView = (RecyclerView) popopView.findViewById(R.id.recycleView);
-        confrim = (TextView) popopView.findViewById(R.id.confrim);
+        recyclerView = popopView.findViewById(R.id.recycleView);
+        confrim = popopView.findViewById(R.id.confrim);
         // dismiss() runs first, so cancleCallBack fires before selecCallBack on every confirm.
         confrim.setOnClickListener(new View.OnClickListener() {
             @Override

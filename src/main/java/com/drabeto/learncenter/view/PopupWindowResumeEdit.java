@@ -30,8 +30,8 @@ public class PopupWindowResumeEdit extends PopupWindow {
 		this.locationView = locationView;
 		popopView = LayoutInflater.from(MyApplication.context)
 				.inflate(R.layout.pupopwinodw_resume_edit, null);
-		cancle = (TextView)popopView.findViewById(R.id.cancel);
-		creat = (TextView)popopView.findViewById(R.id.creat);
+		cancle = popopView.findViewById(R.id.cancel);
+		creat = popopView.findViewById(R.id.creat);
 		initPopupWionw();
 	}
 

@@ -58,9 +58,9 @@ public class PopupWindowRewardType extends BasedPopupWindow {
 	private void initPopupWionw() {
 		setWidth(-1);
 		setHeight(-1);
-		recyclerView = (RecyclerView)popopView.findViewById(R.id.recycleView);
-		confrim = (TextView)popopView.findViewById(R.id.confrim);
-		title_tv = (TextView)popopView.findViewById(R.id.title_tv);
+		recyclerView = popopView.findViewById(R.id.recycleView);
+		confrim = popopView.findViewById(R.id.confrim);
+		title_tv = popopView.findViewById(R.id.title_tv);
 		title_tv.setText("公司福利");
 		confrim.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -40,7 +40,7 @@ public class PopupWindowSalary extends BasedPopupWindow {
 	private void initPopupWionw() {
 		setWidth(-1);
 		setHeight(-1);
-		recyclerView = (RecyclerView)popopView.findViewById(R.id.recycleView);
+		recyclerView = popopView.findViewById(R.id.recycleView);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
 		linearLayoutManager.setOrientation(linearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(linearLayoutManager);

@@ -52,8 +52,8 @@ public class PopupWindowSalaryType extends BasedPopupWindow {
 	private void initPopupWionw() {
 		setWidth(-1);
 		setHeight(-1);
-		recyclerView = (RecyclerView)popopView.findViewById(R.id.recycleView);
-		confrim = (TextView)popopView.findViewById(R.id.confrim);
+		recyclerView = popopView.findViewById(R.id.recycleView);
+		confrim = popopView.findViewById(R.id.confrim);
 		confrim.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

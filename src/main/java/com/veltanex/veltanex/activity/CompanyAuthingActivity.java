@@ -499,7 +499,7 @@ public class CompanyAuthingActivity extends EditBaseActivity implements ImagePic
             }
         });
         //将可选内容与ViewGroup绑定
-        FlexboxLayout flexboxLayout = (FlexboxLayout) dialogView.findViewById(R.id.flexbox);
+        FlexboxLayout flexboxLayout = dialogView.findViewById(R.id.flexbox);
         // Selection state lives on the Welfare objects, so reopening the window shows earlier
         // picks. The chips themselves are rebuilt each time.
         for (int i = 0; i < welfares.size(); i++) {

@@ -410,7 +410,7 @@ public class JobDetails2Activity extends BaseActivity {
         public View createView(Context context) {
             // 返回page的布局
             View view = inflater.inflate(res, null);
-            mImageView = (RoundImageView) view.findViewById(R.id.iv_banner);
+            mImageView = view.findViewById(R.id.iv_banner);
             return view;
         }
 

@@ -484,7 +484,7 @@ public class MyCompanyAuthedActivity extends EditBaseActivity implements ImagePi
             }
         });
 
-        FlexboxLayout flexbox = (FlexboxLayout) dialog.findViewById(R.id.flexbox);
+        FlexboxLayout flexbox = dialog.findViewById(R.id.flexbox);
         // Selection state lives on the shared Welfare objects, so reopening the dialog shows the
         // earlier picks. Until getWelfaresData has answered, the list is empty and so is the
         // dialog.

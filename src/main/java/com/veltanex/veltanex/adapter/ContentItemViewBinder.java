@@ -53,7 +53,7 @@ public class ContentItemViewBinder extends ItemViewBinder<ContentList, ContentIt
 
         private ViewHolder(@NonNull View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
             // Each holder owns one ContentAdapter for its whole life. Binding only swaps the list
             // it shows.
             adapter = new ContentAdapter();

@@ -46,7 +46,7 @@ public class FooterItemViewBinder extends ItemViewBinder<CategoryFooter, FooterI
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_more = (TextView) itemView.findViewById(R.id.tv_more);
+            tv_more = itemView.findViewById(R.id.tv_more);
         }
     }
 

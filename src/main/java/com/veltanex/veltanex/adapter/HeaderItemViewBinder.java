@@ -36,7 +36,7 @@ public class HeaderItemViewBinder extends ItemViewBinder<Category,HeaderItemView
             super(itemView);
             // tv_type must exist in multi_type_head as a TextView; otherwise this cast fails or
             // binding hits a null.
-            tv_type=(TextView) itemView.findViewById(R.id.tv_type);
+            tv_type=itemView.findViewById(R.id.tv_type);
         }
     }
 }

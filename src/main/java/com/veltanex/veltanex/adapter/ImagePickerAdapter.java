@@ -105,8 +105,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public SelectedPicViewHolder(View itemView) {
             super(itemView);
-            iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
-            iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
+            iv_img = itemView.findViewById(R.id.iv_img);
+            iv_delete = itemView.findViewById(R.id.iv_delete);
         }
 
         public void bind(final int position) {

@@ -41,9 +41,9 @@ public class MainFragmentAdapter extends FragmentPagerAdapter {
      */
     public View getView(final int position) {
        View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_nav, null);
-        TextView nameV = (TextView) view.findViewById(R.id.name);
-        ImageView imgV = (ImageView) view.findViewById(R.id.img);
-        final TextView tv_dot = (TextView) view.findViewById(R.id.tv_dot);
+        TextView nameV = view.findViewById(R.id.name);
+        ImageView imgV = view.findViewById(R.id.img);
+        final TextView tv_dot = view.findViewById(R.id.tv_dot);
         nameV.setText(mName[position]);
         imgV.setImageResource(mRes[position]);
         if (position == 1) {

@@ -64,7 +64,7 @@ public class MoreContentBinder extends ItemViewBinder<HeadMoreBean, MoreContentB
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            this.recyclerView = itemView.findViewById(R.id.recyclerView);
 
             adapter = new MoreHeadContentAdapter();
             recyclerView.setAdapter(adapter);

@@ -40,7 +40,7 @@ public class MoreHeadBinder extends ItemViewBinder<Category, MoreHeadBinder.View
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
+            tv_type = itemView.findViewById(R.id.tv_type);
         }
     }
 

@@ -96,8 +96,8 @@ public class MoreHeadContentAdapter extends RecyclerView.Adapter<MoreHeadContent
 
         ViewHolder(View itemView) {
             super(itemView);
-            image_user = (CircleImageView) itemView.findViewById(R.id.image_user);
-            tv_advice = (TextView) itemView.findViewById(R.id.tv_advice);
+            image_user = itemView.findViewById(R.id.image_user);
+            tv_advice = itemView.findViewById(R.id.tv_advice);
         }
     }
 

@@ -37,8 +37,8 @@ public class ToothFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public View getView(int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_tooth_fragment_pager, null);
-        TextView nameV = (TextView) view.findViewById(R.id.name);
-        TextView tv_dot = (TextView) view.findViewById(R.id.tv_dot);
+        TextView nameV = view.findViewById(R.id.name);
+        TextView tv_dot = view.findViewById(R.id.tv_dot);
         nameV.setText(mTitles.get(position));
         nameV.setTextColor(new ColorStateList(
                 new int[][]{new int[]{android.R.attr.state_selected}, new int[]{}},

@@ -558,7 +558,7 @@ public class FirstFragment extends BaseFragment implements XScrollView.Transluce
             // Uses the fragment's inflater, which is set in initData, so pages must not be created
             // before initData has run. The null parent leaves the layout params to the banner.
             View view = inflater.inflate(res, null);
-            mImageView = (RoundImageView) view.findViewById(R.id.iv_banner);
+            mImageView = view.findViewById(R.id.iv_banner);
             return view;
         }
         @Override
@@ -588,8 +588,8 @@ public class FirstFragment extends BaseFragment implements XScrollView.Transluce
         @Override
         public View createView(Context context) {
             View view = inflater.inflate(res, null);
-            mImageView = (RoundImageView) view.findViewById(R.id.iv_banner);
-            tv_actTitle=(TextView)view.findViewById(R.id.tv_actTitle);
+            mImageView = view.findViewById(R.id.iv_banner);
+            tv_actTitle=view.findViewById(R.id.tv_actTitle);
             return view;
         }
 

@@ -408,9 +408,9 @@ public class NewsItemFragment extends BaseFragment {
                 VeltanexUtil.changeWindowAlfa(1f, getActivity());
             }
         });
-        RecyclerView typeList = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView typeList = view.findViewById(R.id.recyclerView);
         typeList.setNestedScrollingEnabled(false);
-        ImageView iv_cancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        ImageView iv_cancel = view.findViewById(R.id.iv_cancel);
 
         iv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,7 +39,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Sets the title; back closes the screen unless the screen binds its own click. */
     public void initToolbar(String title) {
-        TextView titleView = (TextView) findViewById(R.id.title);
+        TextView titleView = findViewById(R.id.title);
         if (titleView != null) {
             titleView.setText(title);
         }
@@ -55,7 +55,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void setRight(String text) {
-        TextView right = (TextView) findViewById(R.id.right_tv);
+        TextView right = findViewById(R.id.right_tv);
         right.setVisibility(View.VISIBLE);
         right.setText(text);
     }
@@ -67,7 +67,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Shows an icon in place of the right-hand text. */
     public void setRightImg(int resId, View.OnClickListener listener) {
-        TextView right = (TextView) findViewById(R.id.right_tv);
+        TextView right = findViewById(R.id.right_tv);
         right.setVisibility(View.VISIBLE);
         right.setText("");
         right.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);

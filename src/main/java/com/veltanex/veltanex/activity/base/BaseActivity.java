@@ -30,7 +30,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Sets the title; back closes the screen unless the screen binds its own click on iv_back. */
     protected void initCommonHead(String title) {
-        TextView titleView = (TextView) findViewById(R.id.tv_head_title);
+        TextView titleView = findViewById(R.id.tv_head_title);
         if (titleView != null) {
             titleView.setText(title);
         }
@@ -46,14 +46,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void setRightText(String text, View.OnClickListener listener) {
-        TextView right = (TextView) findViewById(R.id.tv_right);
+        TextView right = findViewById(R.id.tv_right);
         right.setText(text);
         right.setVisibility(View.VISIBLE);
         right.setOnClickListener(listener);
     }
 
     protected void setRightImg(int resId, View.OnClickListener listener) {
-        ImageView right = (ImageView) findViewById(R.id.iv_right);
+        ImageView right = findViewById(R.id.iv_right);
         right.setImageResource(resId);
         right.setVisibility(View.VISIBLE);
         right.setOnClickListener(listener);
