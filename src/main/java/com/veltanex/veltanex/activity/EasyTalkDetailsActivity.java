@@ -147,10 +147,10 @@ public class EasyTalkDetailsActivity extends BaseActivity {
             case R.id.iv_edit:
                 // The edit screen gets the same two ids. This screen refetches through onResume
                 // when it comes back.
-                Intent intent4 = new Intent(this, EasyTalkAddActivity.class);
-                intent4.putExtra("goodsId", goodsId);
-                intent4.putExtra("classifyId", classifyId);
-                startActivity(intent4);
+                Intent addIntent = new Intent(this, EasyTalkAddActivity.class);
+                addIntent.putExtra("goodsId", goodsId);
+                addIntent.putExtra("classifyId", classifyId);
+                startActivity(addIntent);
                 break;
         }
     }

@@ -157,11 +157,11 @@ public class ForumDetailsActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 //个人主页
-                Intent intent1 = new Intent(ForumDetailsActivity.this, PersonCenterActivity.class);
+                Intent personIntent = new Intent(ForumDetailsActivity.this, PersonCenterActivity.class);
                 // position comes from the avatar grid, which is backed by topImgs. It is valid for
                 // topIds because the two lists are filled index for index.
-                intent1.putExtra("myId", topIds.get(position));
-                startActivity(intent1);
+                personIntent.putExtra("myId", topIds.get(position));
+                startActivity(personIntent);
             }
         });
         circleImgAdapter.setType("forum");
@@ -222,10 +222,10 @@ public class ForumDetailsActivity extends BaseActivity {
                     break;
                 }
                 //个人主页
-                Intent intent1 = new Intent(ForumDetailsActivity.this, PersonCenterActivity.class);
+                Intent personIntent = new Intent(ForumDetailsActivity.this, PersonCenterActivity.class);
                 // Reads forumDetail, which is set only once getForumDetails has succeeded.
-                intent1.putExtra("myId", forumDetail.getUser_id());
-                startActivity(intent1);
+                personIntent.putExtra("myId", forumDetail.getUser_id());
+                startActivity(personIntent);
                 break;
         }
     }

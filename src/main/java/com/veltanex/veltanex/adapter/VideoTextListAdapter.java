@@ -52,11 +52,11 @@ public class VideoTextListAdapter extends RecyclerView.Adapter<VideoTextListAdap
         // name, which is characters 0 to 2 here.
         String str = replyBean.getReply_user_name() + ":" + "  " + replyBean.getReply_content();
         Context context = holder.itemView.getContext();
-        SpannableString s2 = new SpannableString(str);
+        SpannableString replyText = new SpannableString(str);
         ForegroundColorSpan bfs = new ForegroundColorSpan(context.getResources().getColor(com.vondear.rxui.R.color.blue));
         // super is not called, so neither the default link colour nor the underline is applied.
         // The colour comes from the blue span set below.
-        s2.setSpan(new ClickableSpan() {
+        replyText.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
@@ -69,8 +69,8 @@ public class VideoTextListAdapter extends RecyclerView.Adapter<VideoTextListAdap
         }, 0, replyBean.getReply_user_name().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Without this movement method the ClickableSpan receives no taps.
         holder.tv_comment.setMovementMethod(LinkMovementMethod.getInstance());
-        s2.setSpan(bfs, 0, replyBean.getReply_user_name().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.tv_comment.setText(s2);
+        replyText.setSpan(bfs, 0, replyBean.getReply_user_name().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        holder.tv_comment.setText(replyText);
     }
 
     @Override
