@@ -15,6 +15,7 @@ import com.andview.refreshview.XRefreshView;
 import com.drabeto.learncenter.activity.base.BaseActivity;
 import com.drabeto.learncenter.adapter.DataAdapter;
 import com.drabeto.learncenter.bean.BaseDataBean;
+import com.drabeto.learncenter.bean.DataCategoryDataBean;
 import com.drabeto.learncenter.bean.TopNewsDataBean;
 import com.drabeto.learncenter.common.Constant;
 import com.drabeto.learncenter.net.HttpMehtod;
@@ -41,6 +42,10 @@ public class MaterialDataActivity extends BaseActivity {
     @Bind(R.id.xRefreshView)
     XRefreshView xRefreshView;
     String category_id="";
+    /**
+     * Zero-based page index. A refresh resets it to 0 and each load-more advances it by one.
+     */
+    int page = 0;
     @Bind(R.id.prompt_img)
     ImageView promptImg;
     @Bind(R.id.rootView)
@@ -101,6 +106,15 @@ public class MaterialDataActivity extends BaseActivity {
         // The first load goes through the refresh path, so it also resets the load-complete state
         // and sets the empty-prompt image.
         getAccount(category_id,true);
+
+        popupWindowMaterrial = new PopupWindowMaterrial(this, rootView);
+        popupWindowMaterrial.setOnCallBack(new PopupWindowMaterrial.OnCallBack() {
+            @Override
+            public void onCallBack(DataCategoryDataBean.ListBean items) {
+                category_id = items.getId();
+                getAccount(category_id, true);
+            }
+        });
     }
 
     /**
@@ -109,8 +123,14 @@ public class MaterialDataActivity extends BaseActivity {
      */
     private void getAccount( String categoryId, boolean isRefresh) {
 
+        if (isRefresh) {
+            page = 0;
+        } else {
+            page++;
+        }
         Map<String,String> maps=new HashMap<>();
         maps.put("categoryId",category_id);
+        maps.put("page", page + "");
         HttpMehtod.getInstance().dataLists(maps,new IdeaObserver<BaseDataBean<List<TopNewsDataBean>>>(this,
                 true) {
             @Override
@@ -161,7 +181,8 @@ public class MaterialDataActivity extends BaseActivity {
             @Override
             public void onFail(int errorCode) {
                 // On failure, refresh stops and load-more stays open, so the user can pull again
-                // to retry.
+                // to retry the same page.
+                if (!isRefresh) page--;
                 xRefreshView.stopRefresh();
                 xRefreshView.setLoadComplete(false);
             }

@@ -51,6 +51,14 @@ public class DataFragment extends Fragment{
     ImageView typeImage;
 
     PopupWindowMaterrial popupWindowMaterrial;
+    /**
+     * The category last picked from the popup; refresh and load-more keep sending it.
+     */
+    String category_id = "";
+    /**
+     * Zero-based page index. A refresh resets it to 0 and each load-more advances it by one.
+     */
+    int page = 0;
     @Bind(R.id.prompt_img)
     ImageView promptImg;
     @Override
@@ -74,9 +82,7 @@ public class DataFragment extends Fragment{
             @Override
             public void onRefresh() {
                 LogUtil.MyLog("onLoadMore", "====onRefresh==");
-                // Pull-down refresh always sends an empty categoryId, not the last category picked
-                // from the popup.
-                getAccount("",true);
+                getAccount(category_id,true);
             }
 
             @Override
@@ -85,8 +91,7 @@ public class DataFragment extends Fragment{
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // Load-more sends only categoryId; no page number goes out from this method.
-                getAccount("",false);
+                getAccount(category_id,false);
                 LogUtil.MyLog("onLoadMore", "====onLoadMore==");
             }
 
@@ -109,7 +114,8 @@ public class DataFragment extends Fragment{
             public void onCallBack(DataCategoryDataBean.ListBean items) {
                 // Picking a category reloads as a refresh, so the list is replaced rather than
                 // appended to.
-                getAccount(items.getId(),true);
+                category_id = items.getId();
+                getAccount(category_id,true);
             }
         });
         return view;
@@ -128,8 +134,14 @@ public class DataFragment extends Fragment{
      * 获取热门资讯列表
      */
     private void getAccount(String categoryId, final boolean isRefresh) {
+        if (isRefresh) {
+            page = 0;
+        } else {
+            page++;
+        }
         Map<String, String> maps = new HashMap<>();
         maps.put("categoryId",categoryId);
+        maps.put("page", page + "");
         HttpMehtod.getInstance().dataLists(maps,new IdeaObserver<BaseDataBean<List<TopNewsDataBean>>>(getActivity(), true) {
             @Override
             public void onSuccess(BaseDataBean<List<TopNewsDataBean>> listBaseDataBean) {
@@ -176,8 +188,9 @@ public class DataFragment extends Fragment{
 
             @Override
             public void onFail(int errorCode) {
-                // Refresh and load-more failures end the same way, and load-more stays enabled
-                // afterwards.
+                // A failed load-more steps the page back so a retry asks for it again. Both kinds
+                // of failure then end the same way, and load-more stays enabled afterwards.
+                if (!isRefresh) page--;
                 if (xRefreshView == null) {
                     return;
                 }
