@@ -160,6 +160,7 @@ public class MyApplyTrainApplyFragment extends Fragment {
             map.put("token", SPUtils.getToken());
             map.put("userId", SPUtils.getUserID());
         }
+        map.put("page", page + "");
         HttpMehtod.getInstance().myTrain(map, new IdeaObserver<BaseDataBean<List<TrainApplyListDataBean>>>() {
                     @Override
                     public void onSuccess(BaseDataBean<List<TrainApplyListDataBean>> listBaseDataBean) {
@@ -204,6 +205,7 @@ public class MyApplyTrainApplyFragment extends Fragment {
 
                     @Override
                     public void onFail(int errorCode) {
+                        if (!isRefresh) page--;
                         if (xRefreshView == null) return;
                         // A failure ends either spinner and leaves load-more enabled, so the user
                         // can try again.

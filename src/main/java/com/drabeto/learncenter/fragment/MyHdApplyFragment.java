@@ -156,6 +156,7 @@ public class MyHdApplyFragment extends Fragment {
             map.put("token", SPUtils.getToken());
             map.put("userId", SPUtils.getUserID());
         }
+        map.put("page", page + "");
         HttpMehtod.getInstance().myHdApplyList(map, new IdeaObserver<BaseDataBean<List<TrainApplyListDataBean>>>() {
                     @Override
                     public void onSuccess(BaseDataBean<List<TrainApplyListDataBean>> listBaseDataBean) {
@@ -194,6 +195,7 @@ public class MyHdApplyFragment extends Fragment {
 
                     @Override
                     public void onFail(int errorCode) {
+                        if (!isRefresh) page--;
                         // A failure ends either spinner and leaves load-more on so the user can
                         // retry.
                         if (xRefreshView == null) {

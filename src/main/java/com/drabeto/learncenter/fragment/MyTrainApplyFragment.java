@@ -141,6 +141,7 @@ public class MyTrainApplyFragment extends Fragment {
             map.put("token", SPUtils.getToken());
             map.put("userId", SPUtils.getUserID());
         }
+        map.put("page", page + "");
         HttpMehtod.getInstance().myTrainApplyList(map, new IdeaObserver<BaseDataBean<List<TrainApplyListDataBean>>>() {
 
             @Override
@@ -182,7 +183,8 @@ public class MyTrainApplyFragment extends Fragment {
 
             @Override
             public void onFail(int errorCode) {
-                // The same handling runs whether the failed call came from refresh or load more.
+                // A failed load more steps the page back; the rest runs the same for refresh.
+                if (!isRefresh) page--;
                 if (xRefreshView == null) {
                     return;
                 }

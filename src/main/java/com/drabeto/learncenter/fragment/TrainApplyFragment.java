@@ -162,6 +162,8 @@ public class TrainApplyFragment extends Fragment {
             map.put("userId", SPUtils.getUserID());
         }
 
+        map.put("page", page + "");
+
         HttpMehtod.getInstance().trainApplyList(map,
                 new IdeaObserver<BaseDataBean<List<TrainApplyListDataBean>>>() {
             @Override
@@ -199,6 +201,7 @@ public class TrainApplyFragment extends Fragment {
 
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) page--;
                 // The null check lets a failure that arrives after onDestroyView pass without
                 // touching the views.
                 if (xRefreshView != null) {

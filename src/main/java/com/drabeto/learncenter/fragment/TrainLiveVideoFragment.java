@@ -109,6 +109,7 @@ public class TrainLiveVideoFragment extends Fragment{
         }else{
             page+=1;
         }
+        map.put("page", page + "");
         HttpMehtod.getInstance().trainLiveVedioList(map, new IdeaObserver<BaseDataBean<List<TrainListDataBean>>>() {
             @Override
             public void onSuccess(BaseDataBean<List<TrainListDataBean>> listBaseDataBean) {
@@ -140,6 +141,7 @@ public class TrainLiveVideoFragment extends Fragment{
             }
             @Override
             public void onFail(int errorCode) {
+                if (!isRefresh) page--;
                 if (xRefreshView==null){
                     return;
                 }
