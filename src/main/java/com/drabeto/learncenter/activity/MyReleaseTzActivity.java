@@ -3,13 +3,13 @@ package com.drabeto.learncenter.activity;
 import android.os.Bundle;
 
 import com.drabeto.learncenter.activity.base.BaseActivity;
-import com.drabeto.learncenter.common.MyApplication;
 import com.drabeto.learncenter.fragment.ToothTZFragment;
+import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 
 /**
- * Shows the posts fragment for MyApplication.userId. The list screens read the id from SPUtils
- * instead.
+ * Shows the posts fragment for the signed-in user, whose id is read from SPUtils like the list
+ * screens do.
  */
 public class MyReleaseTzActivity extends BaseActivity {
 
@@ -18,7 +18,7 @@ public class MyReleaseTzActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_release_tz, getResources().getColor(R.color.toolbar_color));
         initToolbar("我发布的帖子");
-        ToothTZFragment tzFragment = ToothTZFragment.newInstance(MyApplication.userId);
+        ToothTZFragment tzFragment = ToothTZFragment.newInstance(SPUtils.getUserID());
         getSupportFragmentManager().beginTransaction().replace(R.id.main_activity_layout, tzFragment).commit();
     }
 }

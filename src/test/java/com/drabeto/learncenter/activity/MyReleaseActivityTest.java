@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.drabeto.learncenter.activity.base.BaseActivity;
 import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 import com.jaltalia.lya.Wait;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static com.jaltalia.lya.Screen.row;
@@ -57,6 +59,15 @@ public class MyReleaseActivityTest {
             release.findViewById(entries[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(pages[i].getName(), shadowOf(release).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void myPostsListsOnlyThePostsOfTheSignedInUser() throws Exception {
+        for (Class<? extends BaseActivity> page : Arrays.asList(MyReleaseTzActivity.class, MyReleaseXzActivity.class)) {
+            View list = Robolectric.buildActivity(page).setup().get().findViewById(R.id.recycleView);
+            waitShows(list, "根管治疗后牙齿还隐隐作痛，正常吗？");
+            assertFalse(shows(list, "分享一套诊室消毒流程，欢迎补充"));
         }
     }
 
