@@ -128,12 +128,16 @@ public class EasyTalkModuleActActivity extends BaseActivity {
                         String jsonString = response.body();
                         try {
 
-                            // Any parseable reply toasts msg and closes the screen, with no status
-                            // check. A non-JSON body or a missing msg shows an error and keeps the
-                            // screen open.
+                            // Status 200 toasts msg and closes the screen; any other status shows
+                            // msg as an error and keeps the screen open. A non-JSON body or a
+                            // missing msg shows an error and keeps the screen open.
                             JSONObject jsonObject = new JSONObject(jsonString);
-                            RxToast.success(jsonObject.getString("msg"));
-                            finish();
+                            if (jsonObject.getInt("status") == 200) {
+                                RxToast.success(jsonObject.getString("msg"));
+                                finish();
+                            } else {
+                                RxToast.error(jsonObject.getString("msg"));
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             RxToast.error("复制模板失败");
@@ -149,7 +153,7 @@ public class EasyTalkModuleActActivity extends BaseActivity {
     }
 
     /**
-     * Copies the system template for the current user. Any JSON body counts as done.
+     * Copies the system template for the current user. Only status 200 counts as done.
      */
     private void syncSys() {
         OkGo.<String>post(ApiConstant.sygt_syncsys)
@@ -168,10 +172,13 @@ public class EasyTalkModuleActActivity extends BaseActivity {
                         loadingDialog.dismiss();
                         String jsonString = response.body();
                         try {
-                            // only checks that the response is valid JSON
-                            new JSONObject(jsonString);
-                            RxToast.success("同步完成");
-                            finish();
+                            JSONObject jsonObject = new JSONObject(jsonString);
+                            if (jsonObject.getInt("status") == 200) {
+                                RxToast.success("同步完成");
+                                finish();
+                            } else {
+                                RxToast.error(jsonObject.getString("msg"));
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -185,13 +185,14 @@ public class EasyTalkActivityTest {
 
         String other = signInMember("钱医生");
         server.store().insert("ygt_goods", row("user_id", other, "classify_id", "3", "name", "旧项目", "options", new java.util.ArrayList<>(), "case", new java.util.ArrayList<>()));
-        sync("ZZZZZZ");
+        EasyTalkModuleActActivity wrong = sync("ZZZZZZ");
         Wait.until("wrong code refused", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowToast.showedToast("模板码不存在");
             }
         });
+        assertFalse(wrong.isFinishing());
         assertEquals("旧项目", server.store().where("ygt_goods", "user_id", other).get(0).get("name"));
 
         sync(code.getText().toString());
@@ -206,12 +207,29 @@ public class EasyTalkActivityTest {
         for (Map<String, Object> g : copied) assertFalse("旧项目".equals(g.get("name")));
     }
 
-    private void sync(String code) {
+    private EasyTalkModuleActActivity sync(String code) {
         EasyTalkModuleActActivity act = Robolectric.buildActivity(EasyTalkModuleActActivity.class).setup().get();
         ((EditText) act.findViewById(R.id.et_mouldCode)).setText(code);
         act.findViewById(R.id.tv_submit).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((RxDialogSureCancel) confirm).getSureView().performClick();
+        return act;
+    }
+
+    @Test
+    public void aRefusedSystemSyncKeepsTheScreenOpen() throws Exception {
+        Screen.signIn(server, "周医生");
+        final EasyTalkModuleActActivity act = Robolectric.buildActivity(EasyTalkModuleActActivity.class,
+                new Intent().putExtra("isSys", true)).setup().get();
+        act.findViewById(R.id.tv_submit).performClick();
+        ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView().performClick();
+        Wait.until("refused", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.showedToast("请先开通易沟通");
+            }
+        });
+        assertFalse(act.isFinishing());
     }
 
     /** 同步系统模板, as the sync dialog's reset opens it: the system's projects become mine. */
