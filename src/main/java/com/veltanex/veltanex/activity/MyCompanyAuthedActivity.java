@@ -111,8 +111,8 @@ public class MyCompanyAuthedActivity extends EditBaseActivity implements ImagePi
 
     /**
      * Base64 strings of the compressed images, sent as imgdata[0], imgdata[1], and so on. It is
-     * filled from compression callbacks as each one finishes, so its order and size are kept apart
-     * from selImageList.
+     * filled from compression callbacks in the order the images joined selImageList, and
+     * onItemDel removes the same index from both.
      */
     private List<String> imgs = new ArrayList<>();
 
@@ -227,7 +227,8 @@ public class MyCompanyAuthedActivity extends EditBaseActivity implements ImagePi
         imagePickerAdapter.setOnItemDelListener(new ImagePickerAdapter.OnItemDelListener() {
             @Override
             public void onItemDel(int position) {
-                // Removing an image changes only the grid list; imgs is not touched.
+                // Removes the same index from both lists, as CompanyAuthingActivity does.
+                imgs.remove(position);
                 selImageList.remove(position);
                 imagePickerAdapter.setImages(selImageList);
             }

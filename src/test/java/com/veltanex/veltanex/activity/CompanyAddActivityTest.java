@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -99,6 +101,33 @@ public class CompanyAddActivityTest {
         final EditText name = (EditText) edit.findViewById(R.id.et_companyName);
         Wait.until("details", () -> name.getText().length() > 0);
         assertEquals(org.get("company_name"), name.getText().toString());
+    }
+
+    @Test
+    public void aPictureDeletedFromTheJobsOrganisationIsNotSent() throws Exception {
+        SPUtils.putToken(server.store().issueToken("1"));
+        SPUtils.putUserID("1");
+        final MyCompanyAuthedActivity mine = Robolectric.buildActivity(MyCompanyAuthedActivity.class,
+                new Intent().putExtra("recruitId", "2")).setup().get();
+        Wait.until("details", () -> ((EditText) mine.findViewById(R.id.et_companyName)).getText().length() > 0);
+        File picture = png();
+        mine.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture)));
+        Wait.until("logo", () -> ((ImageView) mine.findViewById(R.id.company_logo)).getDrawable() instanceof BitmapDrawable);
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            picked.add(new ImageItem());
+            picked.get(i).path = png().getPath();
+        }
+        mine.onActivityResult(MyCompanyAuthedActivity.REQUEST_CODE_SELECT, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
+        // The loading dialog covers the screen while the pictures are compressed.
+        Thread.sleep(300);
+        Wait.until("pictures compressed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        ((RecyclerView) mine.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_delete).performClick();
+
+        tap(mine, R.id.tv_submit);
+        Wait.until("saved", mine::isFinishing);
+        assertEquals(1, ((List<?>) server.store().find("recruits", "2").get("img_list")).size());
     }
 
     @Test
