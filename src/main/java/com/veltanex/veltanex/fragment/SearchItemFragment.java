@@ -222,8 +222,9 @@ public class SearchItemFragment extends BaseFragment {
                                 }
                                 JSONArray array = datas.optJSONArray("data");
                                 // Empty or missing page: stop the spinner and report dataEmpty
-                                // true, hasMore false. recruits is left as it is.
+                                // true, hasMore false. An empty first page clears recruits.
                                 if (array == null || array.length() == 0) {
+                                    if (page == 0) recruits.clear();
                                     refresh_layout.setRefreshing(false);
                                     recyclerView.loadMoreFinish(true, false);
                                     contentAdapter.notifyDataSetChanged();

@@ -3,6 +3,7 @@ package com.veltanex.veltanex.activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,6 +79,10 @@ public class SearchActivityTest {
         waitRows(list, 20);
         Shown.scrollToEnd(list);
         waitRows(list, 26);
+
+        server.store().table("forums").clear();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(tab(3), "mRefreshListener")).onRefresh();
+        waitRows(list, 0);
     }
 
     @Test
