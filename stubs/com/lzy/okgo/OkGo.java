@@ -4,6 +4,16 @@ package com.lzy.okgo;
 import com.lzy.okgo.request.PostRequest;
 
 public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    public void cancelTag(Object tag) {
+        com.lzy.okgo.request.base.Request.cancelTag(tag);
+    }
+
     public static <T> PostRequest<T> post(String url) {
         return new PostRequest<>(url);
     }

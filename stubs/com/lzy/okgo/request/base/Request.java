@@ -26,10 +26,14 @@ public abstract class Request<T, R extends Request> {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
     private static Handler mainHandler;
+    /** Requests sent and not yet answered, so that cancelTag finds them. */
+    private static final List<Request<?, ?>> PENDING = new ArrayList<>();
 
     protected final String url;
     protected Object tag;
     private final Map<String, List<String>> fields = new LinkedHashMap<>();
+    private volatile Call call;
+    private volatile boolean canceled;
 
     protected Request(String url) {
         this.url = url;
@@ -84,7 +88,11 @@ public abstract class Request<T, R extends Request> {
             deliver(callback, new Response<String>(null, e));
             return;
         }
-        CLIENT.newCall(request).enqueue(new Callback() {
+        call = CLIENT.newCall(request);
+        synchronized (PENDING) {
+            PENDING.add(this);
+        }
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(callback, new Response<String>(null, e));
@@ -102,13 +110,29 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private static void deliver(final StringCallback callback, final Response<String> response) {
+    /** Cancels the requests sent with this tag; their callbacks are not called. */
+    public static void cancelTag(Object tag) {
+        synchronized (PENDING) {
+            for (Request<?, ?> request : PENDING) {
+                if (request.tag == tag) {
+                    request.canceled = true;
+                    request.call.cancel();
+                }
+            }
+        }
+    }
+
+    private void deliver(final StringCallback callback, final Response<String> response) {
         synchronized (Request.class) {
             if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
         }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                synchronized (PENDING) {
+                    PENDING.remove(Request.this);
+                }
+                if (canceled) return;
                 if (response.getException() == null) callback.onSuccess(response);
                 else callback.onError(response);
             }

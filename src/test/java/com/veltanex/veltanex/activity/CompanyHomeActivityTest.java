@@ -1,6 +1,8 @@
 package com.veltanex.veltanex.activity;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -11,6 +13,7 @@ import com.drabeto.learncenter.utils.SPUtils;
 import com.jaltalia.lya.R;
 import com.jaltalia.lya.Wait;
 import com.jaltalia.server.StubServer;
+import com.veltanex.veltanex.fragment.CompanyInfoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.veltanex.veltanex.activity.JobDetails2ActivityTest.row;
 import static com.veltanex.veltanex.activity.JobDetails2ActivityTest.started;
@@ -57,6 +61,26 @@ public class CompanyHomeActivityTest {
         final RecyclerView jobs = (RecyclerView) home.<android.support.v4.view.ViewPager>findViewById(R.id.vp).getChildAt(1).findViewById(R.id.recycler_view);
         row(jobs, 1);
         Wait.until("two rows and the load-more footer", () -> jobs.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void leavingTheHomeOrItsInfoTabBeforeTheyAnswerIsQuiet() throws Exception {
+        // Holding the store keeps the server from answering until the screen is gone.
+        synchronized (server.store()) {
+            Robolectric.buildActivity(CompanyHomeActivity.class, new Intent().putExtra("organizeId", "2")).setup()
+                    .pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        synchronized (server.store()) {
+            host.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, CompanyInfoFragment.newInstance("2")).commitNow();
+            host.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

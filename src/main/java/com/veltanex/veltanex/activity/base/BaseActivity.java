@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.drabeto.learncenter.view.CustomProgressDialog;
 import com.google.gson.Gson;
 import com.jaltalia.lya.R;
+import com.lzy.okgo.OkGo;
 
 /**
  * Base of veltanex's screens. A layout that uses the common title bar carries the ids iv_back,
@@ -26,6 +27,13 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadingDialog = CustomProgressDialog.creatRequestDialog(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Requests tagged with this screen are dropped, so no answer reaches a destroyed screen.
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     /** Sets the title; back closes the screen unless the screen binds its own click on iv_back. */

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.drabeto.learncenter.view.CustomProgressDialog;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -91,6 +92,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Requests tagged with this fragment are dropped before the views they fill are unbound.
+        OkGo.getInstance().cancelTag(this);
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
