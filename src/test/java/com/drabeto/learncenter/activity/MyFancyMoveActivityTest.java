@@ -21,13 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The trainings and events lists of 我的 (enrolled, posted, mine): scrolling to the end appends the next page once. */
+/** The trainings and events lists of 我的 (enrolled, posted, mine): scrolling to the end appends the next page once, and a failed one is asked for again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MyFancyMoveActivityTest {
@@ -50,9 +51,20 @@ public class MyFancyMoveActivityTest {
         for (Fragment tab : enrolled.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MyTrainApplyFragment || tab instanceof MyHdApplyFragment) scrollToTheEnd(tab, 25);
         }
+        // A load-more that fails (the sign-in has lapsed) is asked for again on the next scroll.
         MyReleasePxActivity posted = Robolectric.buildActivity(MyReleasePxActivity.class).setup().get();
         for (Fragment list : posted.getSupportFragmentManager().getFragments()) {
-            if (list instanceof MyApplyTrainApplyFragment) scrollToTheEnd(list, 26);
+            if (!(list instanceof MyApplyTrainApplyFragment)) continue;
+            RecyclerView rows = list.getView().findViewById(R.id.recycleView);
+            waitForRows(rows, 20);
+            String token = SPUtils.getToken();
+            SPUtils.putToken("lapsed");
+            rows.scrollBy(0, 1000000);
+            Wait.until("refused", () -> ShadowToast.showedToast("请先登录"));
+            SPUtils.putToken(token);
+            rows.scrollBy(0, -100);
+            rows.scrollBy(0, 1000000);
+            waitForRows(rows, 26);
         }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TrainApplyFragment mine = TrainApplyFragment.newInstance("1");
