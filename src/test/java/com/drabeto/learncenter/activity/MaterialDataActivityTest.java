@@ -1,7 +1,6 @@
 package com.drabeto.learncenter.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,8 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
+import static com.drabeto.learncenter.activity.MyFancyMoveActivityTest.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,10 +69,5 @@ public class MaterialDataActivityTest {
         list.scrollBy(0, 1000000);
         waitForRows(list, 26);
         assertEquals("根管预备器械选择要点", ((DataAdapter) list.getAdapter()).getDatas().get(25).getTitle());
-    }
-
-    private static void waitForRows(final RecyclerView list, final int n) throws Exception {
-        Wait.until(n + " rows", () -> ((DataAdapter) list.getAdapter()).getAdapterItemCount() == n);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -79,7 +79,8 @@ public class MyFancyMoveActivityTest {
         waitForRows(list, all);
     }
 
-    private static void waitForRows(final RecyclerView list, final int n) throws Exception {
+    /** Waits until an XRefreshView list holds n rows, then lets the footer settle. */
+    static void waitForRows(final RecyclerView list, final int n) throws Exception {
         Wait.until(n + " rows", () -> ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount() == n);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }

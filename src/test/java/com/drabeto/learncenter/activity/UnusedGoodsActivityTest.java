@@ -1,9 +1,6 @@
 package com.drabeto.learncenter.activity;
 
-import android.os.Looper;
-
 import com.drabeto.learncenter.bean.GoodsDataBean;
-import com.jaltalia.lya.Wait;
 import com.jaltalia.server.StubServer;
 
 import org.junit.Test;
@@ -12,14 +9,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
+import static com.drabeto.learncenter.activity.MyFancyMoveActivityTest.waitForRows;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The 闲置 goods list: scrolling to the end appends the next page to the first one. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,21 +33,11 @@ public class UnusedGoodsActivityTest {
             server.store().insert("goods", goods);
         }
         UnusedGoodsActivity activity = Robolectric.buildActivity(UnusedGoodsActivity.class).setup().get();
-        waitForRows(activity, 20);
+        waitForRows(activity.recycleView, 20);
         activity.recycleView.scrollBy(0, 1000000);
-        waitForRows(activity, 25);
+        waitForRows(activity.recycleView, 25);
         List<GoodsDataBean> shown = activity.adapter.getDatas();
         assertEquals("闲置25", shown.get(0).getTitle());
         assertEquals("闲置1", shown.get(24).getTitle());
-    }
-
-    private static void waitForRows(final UnusedGoodsActivity activity, final int n) throws Exception {
-        Wait.until(n + " rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.adapter.getAdapterItemCount() == n;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -219,10 +219,7 @@ public class EasyTalkActivityTest {
     @Test
     public void aRefusedSystemSyncKeepsTheScreenOpen() throws Exception {
         Screen.signIn(server, "周医生");
-        final EasyTalkModuleActActivity act = Robolectric.buildActivity(EasyTalkModuleActActivity.class,
-                new Intent().putExtra("isSys", true)).setup().get();
-        act.findViewById(R.id.tv_submit).performClick();
-        ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView().performClick();
+        final EasyTalkModuleActActivity act = syncSystem();
         Wait.until("refused", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -234,10 +231,7 @@ public class EasyTalkActivityTest {
 
     /** 同步系统模板, as the sync dialog's reset opens it: the system's projects become mine. */
     private void syncSystemTemplate() throws Exception {
-        final EasyTalkModuleActActivity act = Robolectric.buildActivity(EasyTalkModuleActActivity.class,
-                new Intent().putExtra("isSys", true)).setup().get();
-        act.findViewById(R.id.tv_submit).performClick();
-        ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView().performClick();
+        final EasyTalkModuleActActivity act = syncSystem();
         Wait.until("system template", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -245,6 +239,15 @@ public class EasyTalkActivityTest {
             }
         });
         assertEquals(3, server.store().where("ygt_goods", "user_id", userId).size());
+    }
+
+    /** Opens 同步系统模板 and confirms it. */
+    private static EasyTalkModuleActActivity syncSystem() {
+        EasyTalkModuleActActivity act = Robolectric.buildActivity(EasyTalkModuleActActivity.class,
+                new Intent().putExtra("isSys", true)).setup().get();
+        act.findViewById(R.id.tv_submit).performClick();
+        ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView().performClick();
+        return act;
     }
 
     /** Whether a TextView under view reads text. */
